@@ -1,0 +1,37 @@
+package kz.zalratia.activities;
+
+import java.util.HashMap;
+
+import kz.zalratia.dialogs.SingleChoiceCallback;
+
+/**
+ * Switches to the chosen city: stores its id, name and coordinates, recentres, then loads that
+ * city's car washes.
+ */
+class CarwashSearchCallback implements SingleChoiceCallback {
+
+	final CarwashesSearchableActivity activity;
+
+
+	CarwashSearchCallback(CarwashesSearchableActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public void onSelected(String localCode, String cityName) {
+		if (localCode != null) {
+			this.activity.townTextView.setText(cityName);
+			// The city code must be numeric; the towns map must hold an entry with "lat" and "lon"
+			// for it.
+			this.activity.dataStore.setCityId(Integer.valueOf(localCode));
+			this.activity.dataStore.setCityName(cityName);
+
+			this.activity.dataStore.setLatitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lat"));
+			this.activity.dataStore.setLongitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lon"));
+
+			this.activity.showCarwashList();
+			this.activity.loadCarwashesForTown();
+		}
+	}
+}

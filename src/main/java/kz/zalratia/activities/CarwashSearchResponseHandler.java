@@ -1,0 +1,62 @@
+package kz.zalratia.activities;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kz.zalratia.model.Carwash;
+import kz.zalratia.utils.AppLog;
+
+/**
+ * Handles car wash search results, showing a notice instead of the markers when nothing matches.
+ */
+class CarwashSearchResponseHandler extends com.b.a.a.i {
+
+	final CarwashesSearchableActivity activity;
+
+
+	CarwashSearchResponseHandler(CarwashesSearchableActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public void a() {
+		this.activity.uiHelper.showProgress("Поиск...");
+	}
+
+
+	@Override
+	public void a(int status, JSONObject response) {
+		try {
+			AppLog.debug("Status: " + status + ", body: " + response.toString());
+			JSONArray jCarwashes = response.getJSONArray("data");
+			ArrayList carwashList = Carwash.parseList(jCarwashes);
+
+			if (carwashList.isEmpty()) {
+				this.activity.uiHelper.showInfo("По вашему запросу ничего не найдено");
+				return;
+			}
+			this.activity.showCarwashes(carwashList);
+		} catch (JSONException ex) {
+			ex.printStackTrace();
+			AppLog.debug("Request Carwash Error");
+		}
+	}
+
+
+	@Override
+	public void a(Throwable error, JSONObject errorResponse) {
+		// The progress dialog is closed here as well, before the error notice is shown.
+		this.activity.uiHelper.dismissProgress();
+		this.activity.uiHelper.showInfo("Ошибка подключения!");
+	}
+
+
+	@Override
+	public void b() {
+		this.activity.uiHelper.dismissProgress();
+	}
+}

@@ -1,0 +1,52 @@
+package kz.zalratia.activities;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+import kz.zalratia.utils.AppLog;
+
+/**
+ * Gets a push registration id off the main thread and sends it to the server.
+ */
+class GcmRegisterTask extends AsyncTask<Void, Void, String> {
+  final LoginActivity activity;
+
+  GcmRegisterTask(LoginActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  protected String doInBackground(Void... params) {
+    String msg = "";
+    try {
+      if (activity.gcmHelper == null) {
+        // Covers the case where the login callback has not created the helper.
+        activity.gcmHelper = GoogleCloudMessaging.getInstance(activity.context);
+      }
+      // Blocking network call, allowed here because it runs in the background.
+      activity.registrationId = activity.gcmHelper.register(activity.senderId);
+      msg = "Device registered, registration ID=" + activity.registrationId;
+
+      activity.registerDevice(activity.registrationId);
+    }
+    catch (IOException ex) {
+      // On failure the message is only logged; registrationId keeps its earlier value.
+      msg = "Error :" + ex.getMessage();
+    }
+    catch (JSONException e) {
+      e.printStackTrace();
+    }
+    return msg;
+  }
+
+  @Override
+  protected void onPostExecute(String msg) {
+    AppLog.info(msg);
+  }
+}

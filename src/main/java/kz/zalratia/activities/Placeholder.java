@@ -1,0 +1,7 @@
+package kz.zalratia.activities;
+
+/**
+ * An empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package kz.zalratia.activities;
+
+/**
+ * Holds no fields.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,82 @@
+package kz.zalratia.activities;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kz.zalratia.R;
+
+/**
+ * Shows one reservation per row from maps of string fields.
+ */
+class ReserveListAdapter extends ListBaseAdapter {
+  final ReserveActivity activity2;
+
+  public ReserveListAdapter(ReserveActivity activity, Activity context, List items) {
+    super(activity, context, items);
+    activity2 = activity;
+  }
+
+  @Override
+  public View getView(int i, View v, ViewGroup vg) {
+    HashMap<String, String> o = (HashMap<String, String>) getItems().get(i);
+    ReserveViewHolder h;
+
+    // Rows are built once and reused through the holder kept in the view tag.
+    if (v == null) {
+      h = new ReserveViewHolder(this);
+      // A null parent means the row's own layout parameters are not applied.
+      v = inflater.inflate(R.layout._reserve, null);
+
+      h.nameView = (TextView) v.findViewById(R.id.tv_reserve_cw);
+      h.addressView = (TextView) v.findViewById(R.id.tv_reserve_address);
+      h.bookTimeView = (TextView) v.findViewById(R.id.tv_reserve_book_time);
+      h.createdView = (TextView) v.findViewById(R.id.tv_reserve_created);
+      h.smsView = (TextView) v.findViewById(R.id.tv_reserve_sms);
+      h.carNumberView = (TextView) v.findViewById(R.id.tv_reserve_carno);
+      h.statusView = (TextView) v.findViewById(R.id.tv_reserve_status);
+
+      v.setTag(h);
+    }
+    else {
+      h = (ReserveViewHolder) v.getTag();
+    }
+
+    h.nameView.setText(o.get("name"));
+    h.addressView.setText(o.get("address"));
+    h.bookTimeView.setText(o.get("book_time"));
+    h.createdView.setText(o.get("created_at"));
+    h.smsView.setText(o.get("token"));
+    h.carNumberView.setText(o.get("car_number"));
+
+    String statusText = "";
+    int statusColor = Color.BLACK;
+    // A missing or non-numeric "status" throws here, failing the whole row.
+    switch (Integer.valueOf(o.get("status"))) {
+      // 0 is an expired confirmation, 1 needs an SMS, 2 is confirmed.
+      case 0:
+        statusText = "Время подтверждения истекло";
+        statusColor = Color.parseColor("#de1330");
+        break;
+      case 1:
+        statusText = "Необходимо отправить СМС";
+        statusColor = Color.parseColor("#ff9f09");
+        break;
+      case 2:
+        statusText = "Бронь подтверждена";
+        statusColor = Color.parseColor("#82d743");
+        break;
+    }
+
+    // Other codes show an empty black status, which also clears text left in a reused row.
+    h.statusView.setText(statusText);
+    h.statusView.setTextColor(statusColor);
+
+    return v;
+  }
+}

@@ -1,0 +1,66 @@
+package kz.zalratia.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Process-wide holder of the selected town, stored in the same preferences file as UserSession.
+ */
+public class TownPrefs {
+	private static TownPrefs instance = null;
+
+	private SharedPreferences prefs;
+
+	private TownPrefs(Context context) {
+		this.prefs = context.getSharedPreferences("kz.zalratia", Context.MODE_PRIVATE);
+	}
+
+	public static TownPrefs getInstance(Context context) {
+		if (TownPrefs.instance == null) {
+			TownPrefs.instance = new TownPrefs(context);
+			// A town id of 0 means none is stored yet, so the default city is written once with id
+			// 1.
+			if (TownPrefs.instance.getTownId() == 0) {
+				// если не пульнули данные города, остановимся на Алматы
+				TownPrefs.instance.setTownId(1);
+				TownPrefs.instance.setTownName("Алматы");
+				TownPrefs.instance.setTownLatitude("43.255058");
+				TownPrefs.instance.setTownLongitude("76.912628");
+			}
+		}
+		return TownPrefs.instance;
+	}
+
+	public int getTownId() {
+		return this.prefs.getInt("town.id", 0);
+	}
+
+	/**
+	 * commit() writes synchronously, so the value is on disk when the call returns.
+	 */
+	public void setTownId(int count) { this.prefs.edit().putInt("town.id", count).commit(); }
+
+	public void setTownName(String newEmail) {
+        this.prefs.edit().putString("town.name", newEmail).commit();
+    }
+
+	public String getTownName() {
+		return this.prefs.getString("town.name", "");
+	}
+
+	public void setTownLatitude(String newEmail) {
+		this.prefs.edit().putString("town.latitude", newEmail).commit();
+	}
+
+	public String getTownLatitude() {
+		return this.prefs.getString("town.latitude", "");
+	}
+
+	public void setTownLongitude(String newEmail) {
+		this.prefs.edit().putString("town.longitude", newEmail).commit();
+	}
+
+	public String getTownLongitude() {
+		return this.prefs.getString("town.longitude", "");
+	}
+}

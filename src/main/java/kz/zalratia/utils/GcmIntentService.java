@@ -1,0 +1,98 @@
+package kz.zalratia.utils;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.NotificationCompat;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
+import kz.zalratia.R;
+import kz.zalratia.activities.CarwashActivity;
+import kz.zalratia.activities.CarwashReservesActivity;
+
+/**
+ * Handles messages handed over by GcmBroadcastReceiver and turns each into a single status-bar
+ * notification.
+ */
+public class GcmIntentService extends IntentService {
+
+    private NotificationManager notificationManager;
+
+    public GcmIntentService() {
+        super("GcmIntentService");
+    }
+
+    private void showNotification(String msg, Bundle bundle) {
+        notificationManager = (NotificationManager) this
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder builder;
+
+        String text = bundle.getString("alert");
+        Intent intent = new Intent();
+
+        // Every payload must carry a numeric "carwash" value; it is parsed before the type is
+        // checked, so it is needed for every type.
+        int carwashId = Integer.parseInt(bundle.getString("carwash"));
+
+        // A "BOOK" payload opens the reservations screen under the extra key "carwashId". A
+        // "COMMENT" payload opens the carwash screen under the key "id".
+        if (bundle.getString("type").equals("BOOK")) {
+            intent.setClass(this, CarwashReservesActivity.class);
+            intent.putExtra("carwashId", carwashId);
+        } else if (bundle.getString("type").equals("COMMENT")) {
+            intent.setClass(this, CarwashActivity.class);
+            intent.putExtra("id", carwashId);
+        }
+
+        // Falls back to a fixed title when the payload has no "header".
+        String title = bundle.getString("header") != null ? bundle.getString("header") : "Уведомление";
+
+        // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending intent, so only the
+        // latest extras reach the activity.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+
+        builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
+                .setContentTitle(title)
+                        .setStyle(new NotificationCompat.BigTextStyle()
+                                        .bigText(text))
+                        .setContentText(text).setAutoCancel(true);
+
+        builder.setContentIntent(pendingIntent);
+        // The fixed id 1 means each new notification replaces the previous one instead of
+        // stacking.
+        notificationManager.notify(1, builder.build());
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        Bundle extras = intent.getExtras();
+
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+
+        String messageType = gcm.getMessageType(intent);
+
+        if (!extras.isEmpty()) {
+            if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR
+                    .equals(messageType)) {
+                showNotification("Send error", extras);
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED
+                    .equals(messageType)) {
+                showNotification("Deleted messages on server", extras);
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE
+                    .equals(messageType)) {
+                showNotification("Received", extras);
+            }
+        }
+        // Releases the wake lock taken by the receiver. It must run on every path, including empty
+        // extras.
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
+    }
+}
