@@ -2,9 +2,9 @@ package kz.zalratia;
 
 import android.content.Context;
 
-import com.b.a.a.a;
-import com.b.a.a.f;
-import com.b.a.a.j;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 
@@ -18,10 +18,11 @@ public class ApiClient {
 
 
     /**
-     * Формирует корретный урл,добавляя адрес хоста.
+     * Формирует корретный урл,добавляя адрес хоста. The host comes from the "kz.zalratia.api"
+     * setting.
      */
     public static String buildUrl(String path) {
-        return "https://api.example/api/" + path;
+        return System.getProperty("kz.zalratia.api", "https://api.example/api/") + path;
     }
 
 
@@ -32,8 +33,8 @@ public class ApiClient {
      * @param params  параметры
      * @param handler обработчик
      */
-    public static void postJson(Context context, String path, JSONObject params, f handler) {
-        a client = new a();
+    public static void postJson(Context context, String path, JSONObject params, AsyncHttpResponseHandler handler) {
+        AsyncHttpClient client = new AsyncHttpClient();
 
 
         StringEntity entity = null;
@@ -46,9 +47,9 @@ public class ApiClient {
 
         // Logs the same JSON text that is sent as the body.
         logRequest(path, params.toString());
-        client.a("Accept", "application/json");
+        client.addHeader("Accept", "application/json");
 
-        client.a(context, buildUrl(path), entity, "application/json", handler);
+        client.post(context, buildUrl(path), entity, "application/json", handler);
 
 
     }
@@ -60,20 +61,20 @@ public class ApiClient {
      * @param params  параметры
      * @param handler обработчик
      */
-    public static void getJson(String path, j params, f handler) {
-        a client = new a();
+    public static void getJson(String path, RequestParams params, AsyncHttpResponseHandler handler) {
+        AsyncHttpClient client = new AsyncHttpClient();
 
         // A null params is replaced with an empty set, so the client parameter below is always
         // added.
         if (params == null) {
-            params = new j();
+            params = new RequestParams();
         }
-        params.a("client", "YOUR_CLIENT_ID");
+        params.put("client", "YOUR_CLIENT_ID");
 
         logRequest(path, params.toString());
-        client.a("Accept", "application/json");
-        client.a("Content-Type", "application/json");
-        client.a(buildUrl(path), params, handler);
+        client.addHeader("Accept", "application/json");
+        client.addHeader("Content-Type", "application/json");
+        client.get(buildUrl(path), params, handler);
 
 
     }

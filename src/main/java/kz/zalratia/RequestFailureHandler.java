@@ -1,15 +1,15 @@
 package kz.zalratia;
 
-import com.b.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import kz.zalratia.utils.AppLog;
 
-public class RequestFailureHandler extends i {
+public class RequestFailureHandler extends JsonHttpResponseHandler {
 
 
     @Override
-    public void a(Throwable throwable, String content) {
-        super.a(throwable, content);
+    public void onFailure(Throwable throwable, String content) {
+        super.onFailure(throwable, content);
         throwable.printStackTrace();
 
         AppLog.log("Request failed: " + content);

@@ -53,17 +53,17 @@ public class BaseActivity extends SlidingFragmentActivity {
         // On a fresh start the menu fragment is created and added. After recreation the restored
         // one is looked up instead, so a second copy is never added.
         if (savedInstanceState == null) {
-            FragmentTransaction t = this.f().a();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
             menuFragment = new MenuFragment();
 
 
-            t.a(R.id.sliding_menu_frame, menuFragment);
-            t.a();
+            t.add(R.id.sliding_menu_frame, menuFragment);
+            t.commit();
 
 
         } else {
-            menuFragment = (MenuFragment) this.f().a(R.id.sliding_menu_frame);
+            menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.sliding_menu_frame);
         }
 
         // customize the SlidingMenu

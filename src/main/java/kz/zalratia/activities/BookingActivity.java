@@ -60,8 +60,8 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      * Запрашивает время для записи для мойки
      */
     private void loadCarwashTimes(Integer id) {
-        com.b.a.a.j params = new com.b.a.a.j();
-        params.a("id", id.toString());
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("id", id.toString());
         ApiClient.getJson("carwash_times", params, new BookingInfoCallback(this));
 
     }
@@ -70,7 +70,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      * Делает доступным время начала для выбранного дня
      * @param day - индекс дня (0 - сегодня, 1 - завтра)
      */
-    private void updateAvailableTimes(int day) {
+    void updateAvailableTimes(int day) {
         RadioButton rb;
         ArrayList availableTimes;
 
@@ -106,7 +106,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Отправляет запрос на запись на выбранное время
      */
-    private void submitBooking(int id) {
+    void submitBooking(int id) {
 
         JSONObject userData = new JSONObject();
         JSONObject parentData = new JSONObject();
@@ -116,7 +116,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
         String dayFormatted = selectedDay;
         String carFormatted = carNumber;
         try {
-            userData.put("auth_token", userSession.getAuthToken());
+            userData.put("auth_token", userSession.getRefreshToken());
             parentData.put("user", userData);
             parentData.put("id", "" + id);
             parentData.put("car_number", carFormatted);
@@ -274,10 +274,10 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_day_select:
-                daySelector.show(this.f(), "day_select");
+                daySelector.show(getSupportFragmentManager(), "day_select");
                 break;
             case R.id.ll_car_select:
-                carSelector.show(this.f(), "car_select");
+                carSelector.show(getSupportFragmentManager(), "car_select");
                 break;
         }
     }

@@ -3,7 +3,7 @@ package kz.zalratia.activities;
 import kz.zalratia.dialogs.SingleChoiceCallback;
 
 /**
- * Handles a day choice and reloads the times for that day.
+ * Handles a day choice and shows the free times of that day.
  */
 class BookingCarwashSelectListener implements SingleChoiceCallback {
   final BookingActivity activity;
@@ -18,7 +18,7 @@ class BookingCarwashSelectListener implements SingleChoiceCallback {
       activity.selectedDay = id;
       activity.dayNameView.setText(name);
       // The id must be numeric, or this throws.
-      activity.loadCarwashTimes(Integer.valueOf(id));
+      activity.updateAvailableTimes(Integer.valueOf(id));
     }
   }
 }

@@ -42,6 +42,6 @@ class BookingInfoCallback extends RequestFailureHandler {
 
   @Override
   public void onFinish() {
-    activity.uiHelper.hideProgress();
+    activity.uiHelper.dismissProgress();
   }
 }

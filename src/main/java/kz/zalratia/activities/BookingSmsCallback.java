@@ -50,7 +50,7 @@ class BookingSmsCallback extends RequestFailureHandler {
       }
       else if (statusCode == HttpStatus.SC_FORBIDDEN) {
         // 403 means the session is invalid: it is cleared before login opens.
-        activity.userSession.clear();
+        activity.userSession.logout();
         Intent intent = new Intent(activity.appContext, LoginActivity.class);
         activity.startActivity(intent);
       }
@@ -62,6 +62,6 @@ class BookingSmsCallback extends RequestFailureHandler {
 
   @Override
   public void onFinish() {
-    activity.uiHelper.hideProgress();
+    activity.uiHelper.dismissProgress();
   }
 }

@@ -118,7 +118,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 			loginButton.setText("Выйти");
 			// The label names the opposite of the current state, because sendNotifySetting sends
 			// the negated flag.
-			if (userSession.isNotifyEnabled()) {
+			if (userSession.isNotify()) {
 				notifyButton.setText("Отключить уведомления");
 			} else {
 				notifyButton.setText("Включить уведомления");
@@ -170,7 +170,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 	 * Clears the local session and redraws the screen in its signed-out state.
 	 */
 	final void reload() { 
-		userSession.clear();
+		userSession.logout();
 		updateView();
 	}
 	
@@ -178,12 +178,12 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 		JSONObject params = new JSONObject();
 		JSONObject pushData = new JSONObject();
 		try {
-			params.put("auth_token", userSession.getAuthToken());
+			params.put("auth_token", userSession.getRefreshToken());
 			pushData.put("user", params);
 			// Sends the opposite of the stored flag. The callback is responsible for storing the
 			// new state.
-			pushData.put("notify", !userSession.isNotifyEnabled());
-			pushData.put("device_token", userSession.getDeviceToken());
+			pushData.put("notify", !userSession.isNotify());
+			pushData.put("device_token", userSession.getRegistrationId());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -195,7 +195,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 		JSONObject logoutData = new JSONObject();
 		JSONObject userData = new JSONObject();
 		try {
-			logoutData.put("auth_token", userSession.getAuthToken());
+			logoutData.put("auth_token", userSession.getRefreshToken());
 			userData.put("user", logoutData);
 		} catch (JSONException e) {
 			e.printStackTrace();

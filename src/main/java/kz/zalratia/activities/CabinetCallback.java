@@ -31,9 +31,9 @@ class CabinetCallback extends RequestFailureHandler {
         if (response.getBoolean("success")) {
           // The setting is flipped locally only after server success, so it flips from its current
           // value.
-          activity.userSession.setNotifyEnabled(!activity.userSession.isNotifyEnabled());
+          activity.userSession.setNotify(!activity.userSession.isNotify());
           // The button text names the next action, not the current state.
-          if (activity.userSession.isNotifyEnabled()) {
+          if (activity.userSession.isNotify()) {
             activity.notifyButton.setText("Отключить уведомления");
           }
           else {

@@ -70,7 +70,7 @@ public class CarwashActivity extends BaseActivity implements View.OnClickListene
 	 * A rating of -1 means "no rating" and a null comment means "no comment". A request is sent
 	 * only if at least one of them is given, and only the given fields are included.
 	 */
-	private void submitReview(int carwashId, int rating, String comment) {
+	void submitReview(int carwashId, int rating, String comment) {
 		JSONObject params = new JSONObject();
 		JSONObject comment_data = new JSONObject();
 		boolean valid = false;
@@ -85,7 +85,7 @@ public class CarwashActivity extends BaseActivity implements View.OnClickListene
 				}
 				// The id is sent as a string, for example 42 becomes "42".
 				comment_data.put("id", "" + carwashId);
-				params.put("auth_token", userSession.getAuthToken());
+				params.put("auth_token", userSession.getRefreshToken());
 				comment_data.put("user", params);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -102,10 +102,10 @@ public class CarwashActivity extends BaseActivity implements View.OnClickListene
 	 * signed-in users.
 	 */
 	private void loadCarwash(Integer id) {
-		com.b.a.a.j params = new com.b.a.a.j();
-		params.a("id", id.toString());
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("id", id.toString());
 		if (userSession.isLoggedIn()) {
-			params.a("auth_token", userSession.getAuthToken());
+			params.put("auth_token", userSession.getRefreshToken());
 		}
 		ApiClient.getJson("carwash", params, new CarwashDetailsCallback(this));
 	}

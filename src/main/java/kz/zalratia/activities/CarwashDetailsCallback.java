@@ -29,11 +29,11 @@ class CarwashDetailsCallback extends RequestFailureHandler {
 
     @Override
     public void onStart() {
-        activity.uiHelper.showLoading("Загрузка...");
+        activity.uiHelper.showProgress("Загрузка...");
     }
 
     @Override
-    public void onResponse(int statusCode, JSONObject body) {
+    public void onSuccess(int statusCode, JSONObject body) {
         try {
             AppLog.log("Status: " + statusCode + ", body: " + body.toString());
             // Every view below reads from carwashInfo, so it has to be assigned first.
@@ -47,15 +47,15 @@ class CarwashDetailsCallback extends RequestFailureHandler {
             ImageView pic = new ImageView(activity);
             pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The map photo always comes first in the pager, even when photoUrls is empty.
-            com.a.a.r.a(pic, activity.carwashInfo.mapPhotoUrl, R.drawable.bg_button);
-            activity.photosAdapter.addPhoto(pic);
+            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(pic, activity.carwashInfo.mapPhotoUrl, R.drawable.bg_button);
+            activity.photosAdapter.addImage(pic);
             for (int i = 0; i < activity.carwashInfo.photoUrls.size(); i++) {
                 pic = new ImageView(activity);
                 pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // Gallery entries are paths, so the photo host is prepended. The map photo URL
-                // above is used as it stands.
-                com.a.a.r.a(pic, "http://photos-server.example" + activity.carwashInfo.photoUrls.get(i), R.drawable.bg_button);
-                activity.photosAdapter.addPhoto(pic);
+                // Gallery entries are paths, so the photo host (the "kz.zalratia.photos" setting)
+                // is prepended. The map photo URL above is used as it stands.
+                com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(pic, System.getProperty("kz.zalratia.photos", "http://photos-server.example") + activity.carwashInfo.photoUrls.get(i), R.drawable.bg_button);
+                activity.photosAdapter.addImage(pic);
             }
             activity.photosPager.setCurrentItem(0);
             // With only the map photo there is nothing to page to, so both arrows are hidden.
@@ -151,12 +151,12 @@ class CarwashDetailsCallback extends RequestFailureHandler {
     @Override
     public void onFailure(Throwable e, String error) {
         super.onFailure(e, error);
-        activity.uiHelper.hideLoading();
+        activity.uiHelper.dismissProgress();
         activity.finish();
     }
 
     @Override
     public void onFinish() {
-        activity.uiHelper.hideLoading();
+        activity.uiHelper.dismissProgress();
     }
 }

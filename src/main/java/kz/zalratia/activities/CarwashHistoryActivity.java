@@ -47,11 +47,11 @@ public class CarwashHistoryActivity extends LoadMoreActivity {
 	}
 
 	@Override
-	protected com.b.a.a.j getRequestParams() {
-		com.b.a.a.j params = new com.b.a.a.j();
+	protected com.loopj.android.http.RequestParams getRequestParams() {
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		// The carwash id is read as a String extra, so the caller must put it as a String, not an
 		// int.
-		params.a("id", getIntent().getStringExtra("carwashId"));
+		params.put("id", getIntent().getStringExtra("carwashId"));
 		return params;
 	}
 

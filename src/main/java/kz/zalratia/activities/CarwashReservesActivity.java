@@ -36,7 +36,7 @@ public class CarwashReservesActivity extends BaseActivity implements View.OnClic
 	String selectedDay = "0";
 	
 	
-	private void showReserves(ArrayList<Reservation> items) {
+	void showReserves(ArrayList<Reservation> items) {
 		// Cleared first, so an empty result leaves the list blank instead of showing stale rows.
 		reservesLayout.removeAllViews();
 		if (items.size() > 0) {
@@ -79,12 +79,12 @@ public class CarwashReservesActivity extends BaseActivity implements View.OnClic
 	}
 	
 	final void loadReserves() {
-		com.b.a.a.j params = new com.b.a.a.j();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		// Nothing is requested while signed out.
 		if (userSession.isLoggedIn()) {
-			params.a("auth_token", userSession.getAuthToken());
-			params.a("id", carwashId);
-			params.a("day", selectedDay);
+			params.put("auth_token", userSession.getRefreshToken());
+			params.put("id", carwashId);
+			params.put("day", selectedDay);
 			ApiClient.getJson("carwash_reserves", params, new CarwashReservesResponseHandler(this));
 		}
 		

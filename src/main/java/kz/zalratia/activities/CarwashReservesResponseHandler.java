@@ -1,6 +1,6 @@
 package kz.zalratia.activities;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,20 +23,20 @@ class CarwashReservesResponseHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.uiHelper.showProgress("Загрузка...");
 	}
 
 
 	@Override
-	public void a(int responseCode, JSONObject response) {
+	public void onSuccess(int responseCode, JSONObject response) {
 		try {
 			AppLog.debug("Status: " + responseCode + ", body: " + response.toString());
 			if (!response.getBoolean("success")) {
 				return;
 			}
 			// Expects the bookings array under "data".
-			List carwashReserves = Reservation.parseList(response.getJSONArray("data"));
+			ArrayList carwashReserves = Reservation.parseList(response.getJSONArray("data"));
 			this.activity.showReserves(carwashReserves);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
@@ -45,7 +45,7 @@ class CarwashReservesResponseHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		activity.uiHelper.dismissProgress();
 	}
 }

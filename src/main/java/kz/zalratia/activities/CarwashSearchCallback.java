@@ -24,11 +24,11 @@ class CarwashSearchCallback implements SingleChoiceCallback {
 			this.activity.townTextView.setText(cityName);
 			// The city code must be numeric; the towns map must hold an entry with "lat" and "lon"
 			// for it.
-			this.activity.dataStore.setCityId(Integer.valueOf(localCode));
-			this.activity.dataStore.setCityName(cityName);
+			this.activity.dataStore.setTownId(Integer.valueOf(localCode));
+			this.activity.dataStore.setTownName(cityName);
 
-			this.activity.dataStore.setLatitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lat"));
-			this.activity.dataStore.setLongitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lon"));
+			this.activity.dataStore.setTownLatitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lat"));
+			this.activity.dataStore.setTownLongitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lon"));
 
 			this.activity.showCarwashList();
 			this.activity.loadCarwashesForTown();

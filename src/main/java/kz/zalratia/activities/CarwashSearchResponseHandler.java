@@ -12,7 +12,7 @@ import kz.zalratia.utils.AppLog;
 /**
  * Handles car wash search results, showing a notice instead of the markers when nothing matches.
  */
-class CarwashSearchResponseHandler extends com.b.a.a.i {
+class CarwashSearchResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final CarwashesSearchableActivity activity;
 
@@ -23,13 +23,13 @@ class CarwashSearchResponseHandler extends com.b.a.a.i {
 
 
 	@Override
-	public void a() {
+	public void onStart() {
 		this.activity.uiHelper.showProgress("Поиск...");
 	}
 
 
 	@Override
-	public void a(int status, JSONObject response) {
+	public void onSuccess(int status, JSONObject response) {
 		try {
 			AppLog.debug("Status: " + status + ", body: " + response.toString());
 			JSONArray jCarwashes = response.getJSONArray("data");
@@ -48,7 +48,7 @@ class CarwashSearchResponseHandler extends com.b.a.a.i {
 
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		// The progress dialog is closed here as well, before the error notice is shown.
 		this.activity.uiHelper.dismissProgress();
 		this.activity.uiHelper.showInfo("Ошибка подключения!");
@@ -56,7 +56,7 @@ class CarwashSearchResponseHandler extends com.b.a.a.i {
 
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		this.activity.uiHelper.dismissProgress();
 	}
 }

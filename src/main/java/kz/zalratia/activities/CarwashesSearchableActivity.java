@@ -29,6 +29,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 	 * instance of every subclass.
 	 */
 	public static SingleChoiceDialog townPicker;
+	public static HashMap towns = new HashMap();
 	public static HashMap searchParams = new HashMap();
 	
 	
@@ -41,13 +42,13 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 	abstract public void showCarwashes(ArrayList carwashes);
 	
 	
-	protected void loadCarwashes(com.b.a.a.j params) {
+	protected void loadCarwashes(com.loopj.android.http.RequestParams params) {
 		ApiClient.getJson("carwashes", params, new CarwashSearchResponseHandler(this));
 	}
 	
 	
 	protected void loadCarwashesForTown() {
-		loadCarwashes(new com.b.a.a.j("search[town]", Integer.valueOf(dataStore.getTownId())));
+		loadCarwashes(new com.loopj.android.http.RequestParams("search[town]", Integer.valueOf(dataStore.getTownId())));
 	}
 	
 	
@@ -65,12 +66,12 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		// sent only for distance sorting and are removed otherwise, so stale ones never go with
 		// another sort.
 		if (((String) filters.get("sort")).equals("distance")) {
-			filters.put("coords", dataStore.getLatitude() + "," + dataStore.getLongitude());
+			filters.put("coords", dataStore.getTownLatitude() + "," + dataStore.getTownLongitude());
 		} else if (filters.containsKey("coords")) {
 			filters.remove("coords");
 		}
 		
-		loadCarwashes(new com.b.a.a.j(filters));
+		loadCarwashes(new com.loopj.android.http.RequestParams(filters));
 		slidingMenu.b();
 	}
 	
@@ -105,18 +106,19 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		// On first creation the search menu fragment is added. After recreation the fragment
 		// manager restores it, and it is looked up here so that it is not added twice.
 		if (savedInstanceState == null) {
-			transaction = getSupportFragmentManager().a();
+			transaction = getSupportFragmentManager().beginTransaction();
 			
 			townLayout = (LinearLayout) findViewById(R.id.search_town);
 			townTextView = (TextView) findViewById(R.id.search_town_text);
 			townPicker = new SingleChoiceDialog();
 			townPicker.setCallback(new CarwashSearchCallback(this));
+			ApiClient.getJson("towns", null, new TownListCallback(this));
 			townTextView.setText(dataStore.getTownName());
 			townLayout.setOnClickListener(this);
 			
 			searchMenuFragment = new SearchMenuFragment();
-			transaction.a(R.id.search_menu_frame, searchMenuFragment);
-			transaction.a();
+			transaction.add(R.id.search_menu_frame, searchMenuFragment);
+			transaction.commit();
 		} else {
 			searchMenuFragment = (SearchMenuFragment) getSupportFragmentManager().findFragmentById(R.id.search_menu_frame);
 		}

@@ -66,19 +66,19 @@ public class CommentActivity extends BaseActivity implements AbsListView.OnScrol
 
 
 	private void loadComments() {
-		com.b.a.a.j requestParams = new com.b.a.a.j();
-		requestParams.a("id", "" + carwashId);
-		requestParams.a("page", "" + page);
-		requestParams.a("count", "" + pageSize);
+		com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+		requestParams.put("id", "" + carwashId);
+		requestParams.put("page", "" + page);
+		requestParams.put("count", "" + pageSize);
 		ApiClient.getJson("comments", requestParams, new CommentLoadHandler(this));
 	}
 
 
 	private synchronized void loadMoreComments() {
-		com.b.a.a.j requestParams = new com.b.a.a.j();
-		requestParams.a("id", "" + carwashId);
-		requestParams.a("page", "" + page);
-		requestParams.a("count", "" + pageSize);
+		com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+		requestParams.put("id", "" + carwashId);
+		requestParams.put("page", "" + page);
+		requestParams.put("count", "" + pageSize);
 		ApiClient.getJson("comments", requestParams, new CommentLoadMoreHandler(this));
 	}
 

@@ -22,13 +22,13 @@ class CommentLoadHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.uiHelper.showProgress("Загрузка...");
 	}
 
 
 	@Override
-	public void a(int status, JSONObject response) {
+	public void onSuccess(int status, JSONObject response) {
 		try {
 			AppLog.debug("Status: " + status + ", body: " + response.toString());
 			this.activity.comments = this.activity.parseComments(response.getJSONArray("data"));
@@ -56,8 +56,8 @@ class CommentLoadHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		activity.uiHelper.dismissProgress();
 		// The screen closes when the first load fails.
 		this.activity.finish();
@@ -65,7 +65,7 @@ class CommentLoadHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		activity.uiHelper.dismissProgress();
 	}
 }

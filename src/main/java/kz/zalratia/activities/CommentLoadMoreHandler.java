@@ -22,12 +22,12 @@ class CommentLoadMoreHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 
 	@Override
-	public void a(int status, JSONObject response) {
+	public void onSuccess(int status, JSONObject response) {
 		try {
 			AppLog.debug("Status: " + status + ", body: " + response.toString());
 
@@ -51,12 +51,12 @@ class CommentLoadMoreHandler extends RequestFailureHandler {
 
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 	}
 
 
 	@Override
-	public void b() {
+	public void onFinish() {
 	}
 }

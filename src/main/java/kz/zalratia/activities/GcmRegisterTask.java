@@ -6,8 +6,6 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 
-import org.json.JSONException;
-
 import kz.zalratia.utils.AppLog;
 
 /**
@@ -38,9 +36,6 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
     catch (IOException ex) {
       // On failure the message is only logged; registrationId keeps its earlier value.
       msg = "Error :" + ex.getMessage();
-    }
-    catch (JSONException e) {
-      e.printStackTrace();
     }
     return msg;
   }

@@ -20,7 +20,7 @@ class HelpIndexCallback extends RequestFailureHandler {
 
   @Override
   public void onStart() {
-    activity.progressHelper.showProgress("Загрузка...");
+    activity.uiHelper.showProgress("Загрузка...");
   }
 
   @Override
@@ -42,6 +42,6 @@ class HelpIndexCallback extends RequestFailureHandler {
 
   @Override
   public void onFinish() {
-    activity.progressHelper.hideProgress();
+    activity.uiHelper.dismissProgress();
   }
 }

@@ -50,37 +50,37 @@ abstract public class LoadMoreActivity extends BaseActivity implements AbsListVi
 	/**
 	 * May return null; the loaders then start from empty parameters.
 	 */
-	abstract protected com.b.a.a.j getRequestParams();
+	abstract protected com.loopj.android.http.RequestParams getRequestParams();
 
 
 	private void loadPage() {
-		com.b.a.a.j requestParams = getRequestParams();
+		com.loopj.android.http.RequestParams requestParams = getRequestParams();
 		if (requestParams == null) {
-			requestParams = new com.b.a.a.j();
+			requestParams = new com.loopj.android.http.RequestParams();
 		}
 
-		requestParams.a("page", "" + page);
-		requestParams.a("count", "" + pageSize);
+		requestParams.put("page", "" + page);
+		requestParams.put("count", "" + pageSize);
 
 		// The auth token is added only for a logged-in session.
 		if (userSession.isLoggedIn()) {
-			requestParams.a("auth_token", userSession.getAuthToken());
+			requestParams.put("auth_token", userSession.getRefreshToken());
 		}
 		ApiClient.getJson(getEndpoint(), requestParams, new LoadMoreFirstCallback(this));
 	}
 
 
 	private synchronized void loadMore() {
-		com.b.a.a.j requestParams = getRequestParams();
+		com.loopj.android.http.RequestParams requestParams = getRequestParams();
 		if (requestParams == null) {
-			requestParams = new com.b.a.a.j();
+			requestParams = new com.loopj.android.http.RequestParams();
 		}
 
-		requestParams.a("page", "" + page);
-		requestParams.a("count", "" + pageSize);
+		requestParams.put("page", "" + page);
+		requestParams.put("count", "" + pageSize);
 
 		if (userSession.isLoggedIn()) {
-			requestParams.a("auth_token", userSession.getAuthToken());
+			requestParams.put("auth_token", userSession.getRefreshToken());
 		}
 
 		ApiClient.getJson(getEndpoint(), requestParams, new LoadMoreNextCallback(this));

@@ -19,7 +19,7 @@ class LoadMoreFirstCallback extends RequestFailureHandler {
 
   @Override
   public void onStart() {
-    activity.progressHelper.showProgress("Загрузка...");
+    activity.uiHelper.showProgress("Загрузка...");
   }
 
   @Override
@@ -57,13 +57,13 @@ class LoadMoreFirstCallback extends RequestFailureHandler {
   @Override
   public void onFailure(Throwable e, String response) {
     super.onFailure(e, response);
-    activity.progressHelper.hideProgress();
+    activity.uiHelper.dismissProgress();
     // Without a first page the screen has nothing to show, so it closes.
     activity.finish();
   }
 
   @Override
   public void onFinish() {
-    activity.progressHelper.hideProgress();
+    activity.uiHelper.dismissProgress();
   }
 }

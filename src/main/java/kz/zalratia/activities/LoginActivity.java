@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	Context context;
 
-	com.google.android.gms.b.a gcmHelper;
+	com.google.android.gms.gcm.GoogleCloudMessaging gcmHelper;
 	String registrationId;
 
 	/**
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		JSONObject jUser = new JSONObject();
 		JSONObject jParams = new JSONObject();
 		try {
-			jUser.put("auth_token", userSession.getAuthToken());
+			jUser.put("auth_token", userSession.getRefreshToken());
 			jParams.put("user", jUser);
 			jParams.put("device_token", token);
 			jParams.put("client_type", "ANDROID");

@@ -32,7 +32,7 @@ class LoginCheckCallback extends RequestFailureHandler {
         // next time.
         activity.userSession.setRegistrationId(registrationId);
         // "data" holds the server's notification setting as a boolean.
-        activity.userSession.setNotifyEnabled(response.getBoolean("data"));
+        activity.userSession.setNotify(response.getBoolean("data"));
         activity.finish();
       }
       else {

@@ -33,7 +33,7 @@ class LoginRegisterCallback extends RequestFailureHandler {
       if (response.getBoolean("success")) {
         activity.hideError();
         // Session data is saved before the email so both belong to the same login.
-        activity.userSession.saveUserData(response.getJSONObject("data"));
+        activity.userSession.saveFromJson(response.getJSONObject("data"));
         // The email comes from the sent request, not from the response.
         activity.userSession.setEmail(requestData.getString("email"));
 

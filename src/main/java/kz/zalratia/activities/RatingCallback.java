@@ -25,11 +25,11 @@ class RatingCallback extends RequestFailureHandler {
 
     @Override
     public void onStart() {
-        activity.uiHelper.showLoading("Загрузка...");
+        activity.uiHelper.showProgress("Загрузка...");
     }
 
     @Override
-    public void onResponse(int statusCode, JSONObject body) {
+    public void onSuccess(int statusCode, JSONObject body) {
         try {
             AppLog.log("Status: " + statusCode + ", body: " + body.toString());
             if (statusCode == 200) {
@@ -54,6 +54,6 @@ class RatingCallback extends RequestFailureHandler {
 
     @Override
     public void onFinish() {
-        activity.uiHelper.hideLoading();
+        activity.uiHelper.dismissProgress();
     }
 }

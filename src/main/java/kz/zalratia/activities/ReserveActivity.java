@@ -75,7 +75,7 @@ public class ReserveActivity extends LoadMoreActivity {
 
 
 	@Override
-	protected com.b.a.a.j getRequestParams() {
+	protected com.loopj.android.http.RequestParams getRequestParams() {
 		return null;
 	}
 

@@ -73,7 +73,7 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 	private void moveToCurrentLocation() {
 
 		// The stored coordinates are strings; a non-numeric value makes valueOf throw.
-		LatLng latLng = new LatLng(Double.valueOf(this.dataStore.getLatitude()), Double.valueOf(this.dataStore.getLongitude()));
+		LatLng latLng = new LatLng(Double.valueOf(this.dataStore.getTownLatitude()), Double.valueOf(this.dataStore.getTownLongitude()));
 		CameraPosition position = new com.google.android.gms.maps.model.c()
 				.a(latLng)
 				.a(12.0F)
@@ -87,7 +87,7 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 
 	private void initMap() {
 		if (map == null) {
-			map = ((SupportMapFragment) f().a(R.id.map)).b();
+			map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).b();
 		}
 	}
 
@@ -99,8 +99,8 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 
 
 	@Override
-	protected void b() {
-		super.b();
+	protected void onResumeFragments() {
+		super.onResumeFragments();
 	}
 
 
@@ -131,7 +131,7 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 		map.b().a(false);
 		map.a(true);
 
-		map = ((SupportMapFragment) f().a(R.id.map)).b();
+		map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).b();
 		map.a(new WashMapInfoWindowClickListener(this));
 		map.a(new WashMapInfoWindowAdapter(this));
 	}

@@ -107,12 +107,12 @@ public class MultiChoiceDialog extends DialogFragment {
         LinearLayout boxes = (LinearLayout) v.findViewById(R.id.checkboxes);
         Button closeButton = (Button) v.findViewById(R.id.close);
 
-        b().setTitle(title);
+        getDialog().setTitle(title);
 
 
         // One checkbox per option. The tag carries the id that selection tracking uses.
         for (Object key : this.options.keySet()) {
-            CheckBox c = new CheckBox(j());
+            CheckBox c = new CheckBox(getActivity());
             c.setTag((String) key);
             c.setText((String) options.get(key));
 

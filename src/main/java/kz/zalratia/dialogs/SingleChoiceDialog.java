@@ -78,11 +78,11 @@ public class SingleChoiceDialog extends DialogFragment {
 
         RadioGroup radioGroup = (RadioGroup) v.findViewById(R.id.radio_group);
 
-        b().setTitle(title);
+        getDialog().setTitle(title);
 
 
         for (Object key : this.options.keySet()) {
-            RadioButton rb = new RadioButton(j());
+            RadioButton rb = new RadioButton(getActivity());
             rb.setTag((String) key);
             if (showIds) {
                 rb.setText((String) key);

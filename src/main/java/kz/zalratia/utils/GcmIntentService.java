@@ -39,11 +39,12 @@ public class GcmIntentService extends IntentService {
         // checked, so it is needed for every type.
         int carwashId = Integer.parseInt(bundle.getString("carwash"));
 
-        // A "BOOK" payload opens the reservations screen under the extra key "carwashId". A
-        // "COMMENT" payload opens the carwash screen under the key "id".
+        // A "BOOK" payload opens the reservations screen under the extra key "carwashId", as a
+        // String like the cabinet passes it. A "COMMENT" payload opens the carwash screen under
+        // the key "id".
         if (bundle.getString("type").equals("BOOK")) {
             intent.setClass(this, CarwashReservesActivity.class);
-            intent.putExtra("carwashId", carwashId);
+            intent.putExtra("carwashId", String.valueOf(carwashId));
         } else if (bundle.getString("type").equals("COMMENT")) {
             intent.setClass(this, CarwashActivity.class);
             intent.putExtra("id", carwashId);

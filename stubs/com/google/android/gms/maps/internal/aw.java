@@ -1,0 +1,5 @@
+// Stand-in for Google Play Services maps (no registry serves it): base of the camera change callback wrapper.
+package com.google.android.gms.maps.internal;
+
+public abstract class aw {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play Services maps (no registry serves it): base of the marker drag callback wrapper.
+package com.google.android.gms.maps.internal;
+
+public abstract class bx {
+}
