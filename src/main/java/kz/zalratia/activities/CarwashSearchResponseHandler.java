@@ -6,13 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kz.zalratia.RequestFailureHandler;
 import kz.zalratia.model.Carwash;
 import kz.zalratia.utils.AppLog;
 
 /**
  * Handles car wash search results, showing a notice instead of the markers when nothing matches.
  */
-class CarwashSearchResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
+class CarwashSearchResponseHandler extends RequestFailureHandler {
 
 	final CarwashesSearchableActivity activity;
 

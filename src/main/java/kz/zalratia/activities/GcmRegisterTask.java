@@ -13,6 +13,7 @@ import kz.zalratia.utils.AppLog;
  */
 class GcmRegisterTask extends AsyncTask<Void, Void, String> {
   final LoginActivity activity;
+  boolean registered = false;
 
   GcmRegisterTask(LoginActivity activity) {
     super();
@@ -30,8 +31,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
       // Blocking network call, allowed here because it runs in the background.
       activity.registrationId = activity.gcmHelper.register(activity.senderId);
       msg = "Device registered, registration ID=" + activity.registrationId;
-
-      activity.registerDevice(activity.registrationId);
+      registered = true;
     }
     catch (IOException ex) {
       // On failure the message is only logged; registrationId keeps its earlier value.
@@ -43,5 +43,10 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
   @Override
   protected void onPostExecute(String msg) {
     AppLog.info(msg);
+    // The id is sent from the main thread: a reply handler made on a thread without a looper
+    // has nowhere to post its callbacks, so the login would never close.
+    if (registered) {
+      activity.registerDevice(activity.registrationId);
+    }
   }
 }
