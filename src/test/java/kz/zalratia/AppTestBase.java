@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import apistub.ApiServer;
@@ -18,6 +19,7 @@ import apistub.ApiServer;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import kz.zalratia.activities.LoginActivity;
 import kz.zalratia.model.TownPrefs;
 import kz.zalratia.model.UserSession;
 
@@ -42,6 +44,11 @@ public abstract class AppTestBase {
         api = ApiServer.start(0, null);
         System.setProperty("kz.zalratia.api", api.apiBase());
         System.setProperty("kz.zalratia.photos", api.photoHost());
+        forgetInstances();
+    }
+
+    /** Drops the process-wide session and town holders, as a new process would start without them. */
+    protected static void forgetInstances() throws Exception {
         for (Class c : new Class[] {UserSession.class, TownPrefs.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
@@ -74,6 +81,15 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in through the login screen, as a user would, and waits for it to close. */
+    public static void signIn(String email, String password) {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        await(login::isFinishing);
     }
 
     /** The first view of that type, depth first, whose text is the given one. */
