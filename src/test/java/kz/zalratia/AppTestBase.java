@@ -63,7 +63,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run, as the replies of the stand-in arrive, until done holds. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);

@@ -3,8 +3,6 @@ package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -34,15 +32,5 @@ public class SlidingFragmentActivity extends FragmentActivity {
     @Override
     public void setContentView(int layoutRes) {
         g().setContent(layoutRes);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        g().setContent(view);
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        g().setContent(view, params);
     }
 }

@@ -134,10 +134,5 @@ public final class MapDelegate implements d {
         public int getIcon() {
             return icon;
         }
-
-        @Override
-        public String toString() {
-            return "Marker{" + id + " at " + position + ", icon " + icon + "}";
-        }
     }
 }

@@ -13,25 +13,4 @@ public final class CameraPosition {
         this.tilt = tilt;
         this.bearing = bearing;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof CameraPosition)) {
-            return false;
-        }
-        CameraPosition p = (CameraPosition) o;
-        return (target == null ? p.target == null : target.equals(p.target)) && Float.compare(zoom, p.zoom) == 0
-                && Float.compare(tilt, p.tilt) == 0 && Float.compare(bearing, p.bearing) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return ((((target == null ? 0 : target.hashCode()) * 31 + Float.hashCode(zoom)) * 31
-                + Float.hashCode(tilt)) * 31) + Float.hashCode(bearing);
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
-    }
 }

@@ -24,14 +24,4 @@ public final class e {
     public String b() {
         return a.getId();
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof e && ((e) o).a.equals(a);
-    }
-
-    @Override
-    public int hashCode() {
-        return a.hashCode();
-    }
 }
