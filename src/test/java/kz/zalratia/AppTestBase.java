@@ -12,9 +12,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import apistub.ApiServer;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.MapDelegate;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -114,6 +118,19 @@ public abstract class AppTestBase {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         find(dialog.getView(), TextView.class, label).performClick();
         await(() -> true);
+    }
+
+    /** The list once its adapter holds count rows (footers included), with its rows laid out. */
+    public static ListView rows(View list, int count) {
+        ListView view = (ListView) list;
+        await(() -> view.getAdapter() != null && view.getAdapter().getCount() == count);
+        shadowOf(view).populateItems();
+        return view;
+    }
+
+    /** The map stand-in behind the screen's map fragment. */
+    public static MapDelegate mapOf(FragmentActivity screen) {
+        return ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).delegate();
     }
 
     /** The text of the info or progress dialog on screen, "" when none is showing. */

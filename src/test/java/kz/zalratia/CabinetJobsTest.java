@@ -2,7 +2,6 @@ package kz.zalratia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -26,24 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The personal cabinet and the reservation screens it opens. */
 public class CabinetJobsTest extends AppTestBase {
 
-    static String shown(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static ListView rows(View list, int count) {
-        ListView view = (ListView) list;
-        await(() -> view.getAdapter() != null && view.getAdapter().getCount() == count);
-        shadowOf(view).populateItems();
-        return view;
-    }
-
     @Test
     public void signedOutCabinetInvitesToLogIn() {
         CabinetActivity cabinet = open(CabinetActivity.class, null);
         View screen = cabinet.getWindow().getDecorView();
         assertEquals(View.VISIBLE, cabinet.findViewById(R.id.tv_cabinet_login_info).getVisibility());
         assertEquals(View.GONE, cabinet.findViewById(R.id.ll_cabinet_info).getVisibility());
-        assertEquals("Войти", shown(screen, R.id.btnLoginCabinet));
+        assertEquals("Войти", text(screen, R.id.btnLoginCabinet));
         cabinet.findViewById(R.id.btnLoginCabinet).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -53,20 +41,20 @@ public class CabinetJobsTest extends AppTestBase {
         signIn("user@example.kz", "user1234");
         CabinetActivity cabinet = open(CabinetActivity.class, null);
         View screen = cabinet.getWindow().getDecorView();
-        assertEquals("Айгерим", shown(screen, R.id.tv_cabinet_fname));
-        assertEquals("Сапарова", shown(screen, R.id.tv_cabinet_lname));
-        assertEquals("+7 701 555 12 34", shown(screen, R.id.tv_cabinet_mobile));
-        assertEquals("123ABC02, 777KZA01", shown(screen, R.id.tv_cabinet_car_numbers));
+        assertEquals("Айгерим", text(screen, R.id.tv_cabinet_fname));
+        assertEquals("Сапарова", text(screen, R.id.tv_cabinet_lname));
+        assertEquals("+7 701 555 12 34", text(screen, R.id.tv_cabinet_mobile));
+        assertEquals("123ABC02, 777KZA01", text(screen, R.id.tv_cabinet_car_numbers));
         assertEquals(View.VISIBLE, cabinet.findViewById(R.id.b_cabinet_user_reserves).getVisibility());
         assertEquals(View.GONE, cabinet.findViewById(R.id.ll_cabinet_cws).getVisibility());
-        assertEquals("Отключить уведомления", shown(screen, R.id.b_cabinet_notify));
+        assertEquals("Отключить уведомления", text(screen, R.id.b_cabinet_notify));
         cabinet.findViewById(R.id.b_cabinet_notify).performClick();
-        await(() -> shown(screen, R.id.b_cabinet_notify).equals("Включить уведомления"));
+        await(() -> text(screen, R.id.b_cabinet_notify).equals("Включить уведомления"));
         assertFalse(UserSession.getInstance(RuntimeEnvironment.getApplication()).isNotify());
         cabinet.findViewById(R.id.b_cabinet_user_reserves).performClick();
         assertEquals(ReserveActivity.class.getName(), nextStarted().getComponent().getClassName());
         cabinet.findViewById(R.id.btnLoginCabinet).performClick();
-        await(() -> shown(screen, R.id.btnLoginCabinet).equals("Войти"));
+        await(() -> text(screen, R.id.btnLoginCabinet).equals("Войти"));
         assertFalse(UserSession.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertEquals(View.VISIBLE, cabinet.findViewById(R.id.tv_cabinet_login_info).getVisibility());
     }
@@ -77,7 +65,7 @@ public class CabinetJobsTest extends AppTestBase {
         CabinetActivity cabinet = open(CabinetActivity.class, null);
         LinearLayout carwashes = (LinearLayout) cabinet.findViewById(R.id.ll_cabinet_cws);
         assertEquals(1, carwashes.getChildCount());
-        assertEquals("Жемчуг", shown(carwashes, R.id.tv_cw_name));
+        assertEquals("Жемчуг", text(carwashes, R.id.tv_cw_name));
         assertEquals(View.GONE, cabinet.findViewById(R.id.b_cabinet_user_reserves).getVisibility());
         carwashes.findViewById(R.id.b_cw_profile).performClick();
         assertEquals(1, nextStarted().getIntExtra("id", 0));
@@ -101,10 +89,10 @@ public class CabinetJobsTest extends AppTestBase {
             assertEquals(colours[i], status.getCurrentTextColor());
         }
         View first = list.getChildAt(0);
-        assertEquals("Жемчуг", shown(first, R.id.tv_reserve_cw));
-        assertEquals("пр. Абая, 150", shown(first, R.id.tv_reserve_address));
-        assertEquals("70345", shown(first, R.id.tv_reserve_sms));
-        assertEquals("777KZA01", shown(first, R.id.tv_reserve_carno));
+        assertEquals("Жемчуг", text(first, R.id.tv_reserve_cw));
+        assertEquals("пр. Абая, 150", text(first, R.id.tv_reserve_address));
+        assertEquals("70345", text(first, R.id.tv_reserve_sms));
+        assertEquals("777KZA01", text(first, R.id.tv_reserve_carno));
         assertEquals(0, list.getFooterViewsCount());
     }
 
@@ -114,12 +102,12 @@ public class CabinetJobsTest extends AppTestBase {
         CarwashReservesActivity reserves = open(CarwashReservesActivity.class, new Intent().putExtra("carwashId", "1"));
         LinearLayout rows = (LinearLayout) reserves.findViewById(R.id.ll_cw_reserves);
         await(() -> rows.getChildCount() == 2);
-        assertEquals("555AAA02", shown(rows.getChildAt(0), R.id.tv_cw_reserve_car));
-        assertEquals("55190", shown(rows.getChildAt(1), R.id.tv_cw_reserve_sms));
+        assertEquals("555AAA02", text(rows.getChildAt(0), R.id.tv_cw_reserve_car));
+        assertEquals("55190", text(rows.getChildAt(1), R.id.tv_cw_reserve_sms));
         reserves.findViewById(R.id.ll_cw_reserves_day_select).performClick();
         pick(reserves, "select_day", "Завтра");
         await(() -> rows.getChildCount() == 1);
-        assertEquals("777KZA01", shown(rows.getChildAt(0), R.id.tv_cw_reserve_car));
+        assertEquals("777KZA01", text(rows.getChildAt(0), R.id.tv_cw_reserve_car));
         find(reserves.getWindow().getDecorView(), Button.class, "Обновить").performClick();
         await(() -> rows.getChildCount() == 1);
     }
@@ -130,8 +118,8 @@ public class CabinetJobsTest extends AppTestBase {
         CarwashHistoryActivity history = open(CarwashHistoryActivity.class, new Intent().putExtra("carwashId", "1"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.ll_cw_reserves_history).getVisibility());
         ListView list = rows(history.findViewById(R.id.lv_reserves), 4);
-        assertEquals("777KZA01", shown(list.getChildAt(0), R.id.tv_cw_history_car));
-        assertEquals("123ABC02", shown(list.getChildAt(3), R.id.tv_cw_history_car));
+        assertEquals("777KZA01", text(list.getChildAt(0), R.id.tv_cw_history_car));
+        assertEquals("123ABC02", text(list.getChildAt(3), R.id.tv_cw_history_car));
         assertEquals(View.GONE, history.findViewById(R.id.tv_reserves_empty).getVisibility());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import kz.zalratia.activities.BookingActivity;
@@ -106,7 +105,7 @@ public class CarwashJobsTest extends AppTestBase {
     public void onMapCentresTheMapOnTheCarWash() {
         Intent intent = tap(details(3), R.id.on_map);
         WashMapActivity map = open(WashMapActivity.class, intent);
-        LatLng target = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).delegate().camera().target;
+        LatLng target = mapOf(map).camera().target;
         assertEquals(43.2070, target.latitude, 1e-4);
         assertEquals(76.8690, target.longitude, 1e-4);
     }
@@ -144,9 +143,8 @@ public class CarwashJobsTest extends AppTestBase {
     public void reviewsPageByFiveAndLoadTheNextPageAtTheEnd() {
         CommentActivity reviews = open(CommentActivity.class, tap(details(1), R.id.reviews));
         ListView list = (ListView) reviews.findViewById(R.id.lv_comments);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        rows(list, 6);
         assertEquals(View.GONE, reviews.findViewById(R.id.tv_comments_empty).getVisibility());
-        shadowOf(list).populateItems();
         View first = list.getChildAt(0);
         assertEquals("Айгерим:", text(first, R.id.tv_comment_user));
         assertEquals("Отличная мойка, всё быстро.", text(first, R.id.tv_comment_text));

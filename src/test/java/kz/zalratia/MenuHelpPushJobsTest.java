@@ -55,8 +55,7 @@ public class MenuHelpPushJobsTest extends AppTestBase {
     public void helpListsArticlesAndOpensOne() {
         HelpIndexActivity help = open(HelpIndexActivity.class, null);
         ListView articles = (ListView) help.findViewById(R.id.articles);
-        await(() -> articles.getAdapter().getCount() == 3);
-        shadowOf(articles).populateItems();
+        rows(articles, 3);
         assertEquals("Как оставить отзыв", text(articles.getChildAt(1), android.R.id.text1));
         shadowOf(articles).performItemClick(1);
         Intent intent = nextStarted();

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.internal.MapDelegate;
 import com.google.android.gms.maps.model.internal.w;
 
 import kz.zalratia.activities.CarwashActivity;
@@ -28,15 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The map and the list of car washes, the town picker and the search menu. */
 public class SearchJobsTest extends AppTestBase {
 
-    static MapDelegate mapOf(WashMapActivity map) {
-        return ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).delegate();
-    }
-
-    static ListView listOf(CarwashListActivity list, int rows) {
-        ListView view = (ListView) list.findViewById(R.id.carwashes_list);
-        await(() -> view.getAdapter().getCount() == rows);
-        shadowOf(view).populateItems();
-        return view;
+    static ListView listOf(CarwashListActivity list, int count) {
+        return rows(list.findViewById(R.id.carwashes_list), count);
     }
 
     @Test

@@ -2,9 +2,9 @@ package kz.zalratia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.MapDelegate;
 import com.google.android.gms.maps.model.internal.w;
 
@@ -24,8 +24,7 @@ public class StartApp extends AppTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("kz.zalratia");
         Class screen = Class.forName(launch.getComponent().getClassName());
         Activity map = (Activity) Robolectric.buildActivity(screen, launch).setup().get();
-        MapDelegate markers = ((SupportMapFragment) ((android.support.v4.app.FragmentActivity) map)
-                .getSupportFragmentManager().findFragmentById(R.id.map)).delegate();
+        MapDelegate markers = mapOf((FragmentActivity) map);
         await(() -> !markers.markers().isEmpty());
         System.out.println("API stand-in: " + api.apiBase());
         System.out.println("Screen: " + screen.getSimpleName() + " — " + text(map.getWindow().getDecorView(), R.id.activity_title));

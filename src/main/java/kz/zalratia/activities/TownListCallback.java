@@ -26,10 +26,11 @@ class TownListCallback extends RequestFailureHandler {
       AppLog.debug("Status: " + statusCode + ", body: " + response.toString());
       JSONArray data = response.getJSONArray("data");
       for (int i = 0; i < data.length(); i++) {
+        JSONObject item = data.getJSONObject(i);
         HashMap town = new HashMap();
-        town.put("lat", data.getJSONObject(i).getString("lat"));
-        town.put("lon", data.getJSONObject(i).getString("lon"));
-        CarwashesSearchableActivity.towns.put(data.getJSONObject(i).getString("id"), town);
+        town.put("lat", item.getString("lat"));
+        town.put("lon", item.getString("lon"));
+        CarwashesSearchableActivity.towns.put(item.getString("id"), town);
       }
       CarwashesSearchableActivity.townPicker.init(data, "Выберите город", "" + activity.dataStore.getTownId());
     }
