@@ -45,7 +45,7 @@ public class ApiClient {
             e.printStackTrace();
         }
 
-        // Logs the same JSON text that is sent as the body.
+        // Logs the same JSON text that is sent as the body, with its credentials masked.
         logRequest(path, params.toString());
         client.addHeader("Accept", "application/json");
 
@@ -81,12 +81,14 @@ public class ApiClient {
 
 
     /**
-     * A null params logs only the URL, without the "with params" suffix.
+     * A null params logs only the URL, without the "with params" suffix. The auth token and the
+     * password are logged as "***", in JSON bodies and in query parameters alike.
      */
     private static void logRequest(String path, String params) {
         if (params == null) {
             AppLog.log("Requesting url: '" + buildUrl(path) + "'");
         } else {
+            params = params.replaceAll("(\"?(auth_token|password)\"?[:=]\"?)[^\"&]*", "$1***");
             AppLog.log("Requesting url: '" + buildUrl(path) + "' with params: " + params);
         }
     }

@@ -21,6 +21,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.MapDelegate;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import kz.zalratia.activities.LoginActivity;
@@ -45,10 +48,28 @@ public abstract class AppTestBase {
 
     @Before
     public void startApi() throws Exception {
-        api = ApiServer.start(0, null);
+        serve(null);
+        forgetInstances();
+    }
+
+    /** Starts the API stand-in on that seed file (null: its own seed) and points the app at it. */
+    private void serve(String seed) throws Exception {
+        api = ApiServer.start(0, seed);
         System.setProperty("kz.zalratia.api", api.apiBase());
         System.setProperty("kz.zalratia.photos", api.photoHost());
-        forgetInstances();
+    }
+
+    /** Restarts the API stand-in on a copy of its seed in which each given text is replaced by the next. */
+    protected void reseed(String... replacements) throws Exception {
+        String seed = new String(Files.readAllBytes(Path.of("stubs/apistub/seed.json")), StandardCharsets.UTF_8);
+        for (int i = 0; i < replacements.length; i += 2) {
+            seed = seed.replace(replacements[i], replacements[i + 1]);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.getBytes(StandardCharsets.UTF_8));
+        file.toFile().deleteOnExit();
+        api.stop();
+        serve(file.toString());
     }
 
     /** Drops the process-wide session and town holders, as a new process would start without them. */

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apistub.ApiServer;
+
 import kz.zalratia.activities.CabinetActivity;
 import kz.zalratia.activities.CarwashActivity;
 import kz.zalratia.activities.CarwashHistoryActivity;
@@ -20,7 +22,10 @@ import kz.zalratia.activities.ReserveActivity;
 import kz.zalratia.model.UserSession;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The personal cabinet and the reservation screens it opens. */
 public class CabinetJobsTest extends AppTestBase {
@@ -121,5 +126,32 @@ public class CabinetJobsTest extends AppTestBase {
         assertEquals("777KZA01", text(list.getChildAt(0), R.id.tv_cw_history_car));
         assertEquals("123ABC02", text(list.getChildAt(3), R.id.tv_cw_history_car));
         assertEquals(View.GONE, history.findViewById(R.id.tv_reserves_empty).getVisibility());
+    }
+
+    @Test
+    public void aFailedHistoryPageIsAskedForAgain() throws Exception {
+        String booking = "{\"carwash\": 1, \"user\": 2, \"day\": -5, \"time\": \"1000\", \"status\": 2, \"car_number\": \"123ABC02\","
+                + " \"sms_code\": \"11111\", \"created_day\": -6, \"created_time\": \"1800\"},";
+        reseed("\"bookings\": [", "\"bookings\": [" + booking + booking);
+        signIn("owner@example.kz", "owner123");
+        String base = System.getProperty("kz.zalratia.api");
+        ApiServer gone = ApiServer.start(0, null);
+        gone.stop();
+        ActivityController<CarwashHistoryActivity> screen = Robolectric.buildActivity(CarwashHistoryActivity.class,
+                new Intent().putExtra("carwashId", "1")).create();
+        // The first page is asked of the stand-in; the second, asked for once the first shows, finds no server.
+        System.setProperty("kz.zalratia.api", gone.apiBase());
+        CarwashHistoryActivity history = screen.start().postCreate(null).resume().visible().get();
+        ListView list = (ListView) history.findViewById(R.id.lv_reserves);
+        await(() -> {
+            history.onScroll(list, 1, 5, 6);
+            return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("page=2"));
+        });
+        System.setProperty("kz.zalratia.api", base);
+        await(() -> {
+            history.onScroll(list, 1, 5, 6);
+            return list.getFooterViewsCount() == 0;
+        });
+        assertEquals(6, list.getAdapter().getCount());
     }
 }

@@ -23,10 +23,12 @@ import kz.zalratia.activities.CarwashActivity;
 import kz.zalratia.activities.CommentActivity;
 import kz.zalratia.activities.LoginActivity;
 import kz.zalratia.activities.WashMapActivity;
+import kz.zalratia.model.UserSession;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car wash screen and what it opens: body types, calls, the map, rating, reviews, booking. */
@@ -80,6 +82,13 @@ public class CarwashJobsTest extends AppTestBase {
         assertEquals(1, ((ViewPager) noGallery.findViewById(R.id.photos)).getAdapter().getCount());
         assertEquals(View.INVISIBLE, noGallery.findViewById(R.id.prev_pic).getVisibility());
         assertEquals(View.INVISIBLE, noGallery.findViewById(R.id.next_pic).getVisibility());
+    }
+
+    @Test
+    public void workHoursWithoutTimesOrWithALongLabelStillShow() throws Exception {
+        reseed("Ежедневно#00:00-24:00", "", "Пн-Сб#09:00-21:00#Вс#09:00-21:00", "Понедельник — суббота#09:00-21:00#Вс");
+        assertEquals("", shown(details(2), R.id.worktime));
+        assertEquals("Понедельник — суббота09:00-21:00\n", shown(details(3), R.id.worktime));
     }
 
     @Test
@@ -185,6 +194,7 @@ public class CarwashJobsTest extends AppTestBase {
         table.findViewById(1330).performClick();
         assertTrue(((RadioButton) table.findViewById(1330)).isChecked());
         assertTrue(book.isEnabled());
+        ShadowLog.clear();
         book.performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sms_warn), shownDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -192,6 +202,8 @@ public class CarwashJobsTest extends AppTestBase {
         Intent sms = nextStarted();
         assertEquals("smsto:8789", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").matches("moika \\d+"));
+        String token = UserSession.getInstance(RuntimeEnvironment.getApplication()).getRefreshToken();
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         book.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         await(() -> "Это время уже занято".equals(ShadowToast.getTextOfLatestToast()));

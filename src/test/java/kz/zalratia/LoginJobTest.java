@@ -14,6 +14,7 @@ import kz.zalratia.model.UserSession;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class LoginJobTest extends AppTestBase {
 
@@ -33,6 +34,7 @@ public class LoginJobTest extends AppTestBase {
         assertTrue(session().getRegistrationId().startsWith("standin-"));
         LoginActivity again = open(LoginActivity.class, null);
         assertEquals("owner@example.kz", ((EditText) again.findViewById(R.id.etEmail)).getText().toString());
+        signIn("owner@example.kz", "owner123");
     }
 
     @Test
@@ -48,7 +50,13 @@ public class LoginJobTest extends AppTestBase {
         ((EditText) wrong.findViewById(R.id.etPassword)).setText("wrong-password");
         wrong.findViewById(R.id.btnLogin).performClick();
         await(() -> wrong.findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.btnLogin).getVisibility());
         assertFalse(session().isLoggedIn());
         assertFalse(wrong.isFinishing());
+        api.stop();
+        wrong.findViewById(R.id.btnLogin).performClick();
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Failure.")));
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.btnLogin).getVisibility());
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.tvError).getVisibility());
     }
 }

@@ -28,6 +28,7 @@ import kz.zalratia.utils.GcmIntentService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The side menu, the help articles and push notifications. */
 public class MenuHelpPushJobsTest extends AppTestBase {
@@ -90,6 +91,13 @@ public class MenuHelpPushJobsTest extends AppTestBase {
         signIn("owner@example.kz", "owner123");
         LinearLayout rows = (LinearLayout) open(CarwashReservesActivity.class, tapped).findViewById(R.id.ll_cw_reserves);
         await(() -> rows.getChildCount() == 2);
+    }
+
+    @Test
+    public void aSendErrorNoticeIsShownAndReleasesTheWakeLock() {
+        Notification notification = push("message_type", "send_error", "error", "SERVICE_NOT_AVAILABLE");
+        assertEquals("Уведомление", shadowOf(notification).getContentTitle().toString());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -21,7 +21,9 @@ import kz.zalratia.activities.WashMapActivity;
 import kz.zalratia.model.TownPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The map and the list of car washes, the town picker and the search menu. */
 public class SearchJobsTest extends AppTestBase {
@@ -37,6 +39,13 @@ public class SearchJobsTest extends AppTestBase {
         assertEquals("Алматы", text(map.findViewById(R.id.search_town), R.id.search_town_text));
         assertEquals(43.255058, mapOf(map).camera().target.latitude, 1e-6);
         assertEquals(43.2381, mapOf(map).markers().get(0).getPosition().latitude, 1e-4);
+    }
+
+    @Test
+    public void aCarWashWithoutCoordinatesLeavesTheOthersOnTheMap() throws Exception {
+        reseed("\"latitude\": \"43.2565\"", "\"latitude\": \"\"");
+        WashMapActivity map = open(WashMapActivity.class, null);
+        await(() -> mapOf(map).markers().size() == 3);
     }
 
     @Test
@@ -82,6 +91,20 @@ public class SearchJobsTest extends AppTestBase {
         assertEquals("Снежинка", text(listOf(list, 2).getChildAt(0), R.id.name));
     }
 
+    @Test
+    public void aRecreatedScreenKeepsTheTownPickerAndTheOpenServicesDialog() {
+        ActivityController<CarwashListActivity> screen = Robolectric.buildActivity(CarwashListActivity.class).setup();
+        listOf(screen.get(), 3);
+        await(() -> !text(screen.get().findViewById(R.id.search_services), R.id.search_services_text).isEmpty());
+        screen.get().findViewById(R.id.search_services).performClick();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("search_services") != null);
+        CarwashListActivity list = screen.recreate().get();
+        assertEquals("Алматы", text(list.findViewById(R.id.search_town), R.id.search_town_text));
+        list.findViewById(R.id.search_town).performClick();
+        pick(list, "search_town", "Астана");
+        assertEquals("Астана", text(list.findViewById(R.id.search_town), R.id.search_town_text));
+    }
+
     /** Opens the search menu, picks a sort and services as a user would, and applies them. */
     static void search(CarwashListActivity list, String sort, String... services) {
         find(list.getWindow().getDecorView(), Button.class, "Поиск").performClick();
@@ -118,6 +141,6 @@ public class SearchJobsTest extends AppTestBase {
         api.stop();
         list.findViewById(R.id.search_apply).performClick();
         await(() -> shownDialog().equals("Ошибка подключения!"));
-        assertEquals(2, ((ListView) list.findViewById(R.id.carwashes_list)).getAdapter().getCount());
+        assertEquals(0, ((ListView) list.findViewById(R.id.carwashes_list)).getAdapter().getCount());
     }
 }

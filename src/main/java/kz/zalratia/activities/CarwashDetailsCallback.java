@@ -106,13 +106,12 @@ class CarwashDetailsCallback extends RequestFailureHandler {
             } else activity.separatorView.setVisibility(View.GONE);
 
             // The work-hours string alternates label and time separated by "#". A label is padded
-            // to 16 characters, so "Пн-Пт#9-21" gives "Пн-Пт" plus 11 spaces, then "9-21". An odd
-            // number of parts makes worktime[i + 1] throw, and a label longer than 16 characters
-            // gives a negative array size.
+            // to 16 characters, so "Пн-Пт#9-21" gives "Пн-Пт" plus 11 spaces, then "9-21". A longer
+            // label gets no padding, and a last label without a time is left out.
             String[] worktime = activity.carwashInfo.worktimeList.split("#");
             String times = "";
-            for (int i = 0; i < worktime.length; i += 2) {
-                int spaceCounts = 16 - worktime[i].length();
+            for (int i = 0; i + 1 < worktime.length; i += 2) {
+                int spaceCounts = Math.max(0, 16 - worktime[i].length());
                 String spaces = new String(new char[spaceCounts]).replace('\0', ' ');
                 times = times + worktime[i] + spaces + worktime[i + 1] + "\n";
             }

@@ -36,9 +36,9 @@ class CarwashSearchResponseHandler extends RequestFailureHandler {
 			JSONArray jCarwashes = response.getJSONArray("data");
 			ArrayList carwashList = Carwash.parseList(jCarwashes);
 
+			// An empty result still replaces the previous one, so no old results stay beside the notice.
 			if (carwashList.isEmpty()) {
 				this.activity.uiHelper.showInfo("По вашему запросу ничего не найдено");
-				return;
 			}
 			this.activity.showCarwashes(carwashList);
 		} catch (JSONException ex) {

@@ -103,18 +103,19 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		
 		android.support.v4.app.FragmentTransaction transaction;
 		
+		// The town views and picker belong to this instance, so they are set up on every creation.
+		townLayout = (LinearLayout) findViewById(R.id.search_town);
+		townTextView = (TextView) findViewById(R.id.search_town_text);
+		townPicker = new SingleChoiceDialog();
+		townPicker.setCallback(new CarwashSearchCallback(this));
+		ApiClient.getJson("towns", null, new TownListCallback(this));
+		townTextView.setText(dataStore.getTownName());
+		townLayout.setOnClickListener(this);
+		
 		// On first creation the search menu fragment is added. After recreation the fragment
 		// manager restores it, and it is looked up here so that it is not added twice.
 		if (savedInstanceState == null) {
 			transaction = getSupportFragmentManager().beginTransaction();
-			
-			townLayout = (LinearLayout) findViewById(R.id.search_town);
-			townTextView = (TextView) findViewById(R.id.search_town_text);
-			townPicker = new SingleChoiceDialog();
-			townPicker.setCallback(new CarwashSearchCallback(this));
-			ApiClient.getJson("towns", null, new TownListCallback(this));
-			townTextView.setText(dataStore.getTownName());
-			townLayout.setOnClickListener(this);
 			
 			searchMenuFragment = new SearchMenuFragment();
 			transaction.add(R.id.search_menu_frame, searchMenuFragment);

@@ -56,6 +56,15 @@ class CommentLoadMoreHandler extends RequestFailureHandler {
 	}
 
 
+	/**
+	 * Every failure ends here, with a body or without one: the next scroll to the end asks again.
+	 */
+	@Override
+	public void onFailure(Throwable error) {
+		this.activity.loading = false;
+	}
+
+
 	@Override
 	public void onFinish() {
 	}

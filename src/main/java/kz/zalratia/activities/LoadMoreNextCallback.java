@@ -52,6 +52,15 @@ class LoadMoreNextCallback extends RequestFailureHandler {
     super.onFailure(e, response);
   }
 
+  /**
+   * Every failure ends here, with a body or without one (no connection): clearing the flag lets
+   * the next scroll to the end ask for the page again.
+   */
+  @Override
+  public void onFailure(Throwable e) {
+    activity.loading = false;
+  }
+
   @Override
   public void onFinish() {
   }

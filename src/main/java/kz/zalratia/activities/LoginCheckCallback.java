@@ -48,7 +48,7 @@ class LoginCheckCallback extends RequestFailureHandler {
   public void onFailure(Throwable error, JSONObject response) {
     super.onFailure(error, response);
     activity.showError();
-    AppLog.debug("Failure. Response: " + response.toString());
+    AppLog.debug("Failure. Response: " + response);
   }
 
   @Override

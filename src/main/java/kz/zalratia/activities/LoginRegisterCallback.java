@@ -44,6 +44,9 @@ class LoginRegisterCallback extends RequestFailureHandler {
           if (activity.registrationId.isEmpty()) {
             activity.registerGcm();
           }
+          else {
+            activity.registerDevice(activity.registrationId);
+          }
         }
         else {
           AppLog.warn("org.example.app", "No valid Google Play Services APK found.");
@@ -51,6 +54,7 @@ class LoginRegisterCallback extends RequestFailureHandler {
       }
       else {
         activity.showError();
+        activity.hideProgress();
       }
     }
     catch (JSONException e) {
@@ -63,8 +67,8 @@ class LoginRegisterCallback extends RequestFailureHandler {
     super.onFailure(error, response);
     activity.showError();
     activity.hideProgress();
-    // Throws if response is null.
-    AppLog.debug("Failure. Response: " + response.toString());
+    // The response is null when there was no reply.
+    AppLog.debug("Failure. Response: " + response);
   }
 
   @Override

@@ -53,6 +53,8 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 			for (com.google.android.gms.maps.model.e marker : (ArrayList<com.google.android.gms.maps.model.e>) markers) {
 				marker.a();
 			}
+			markers.clear();
+			markerData.clear();
 
 			for (Carwash carwash : (ArrayList<Carwash>) carwashes) {
 				LatLng point = new LatLng(carwash.latitude, carwash.longitude);

@@ -41,6 +41,13 @@ public class MultiChoiceDialog extends DialogFragment {
      */
     ArrayList selected = new ArrayList();
 
+    /**
+     * Used when the system recreates the dialog; it comes back with no options.
+     */
+    public MultiChoiceDialog() {
+        super();
+    }
+
     @SuppressLint("ValidFragment")
     public MultiChoiceDialog(JSONArray data, String title) throws JSONException {
         super();

@@ -71,11 +71,11 @@ public class Carwash {
 			if (json.has("address")) this.address = json.getString("address");
 			if (json.has("desc")) this.description = json.getString("desc");
             if (json.has("about")) this.about = json.getString("about");
-			// The rating and coordinates arrive as strings. Non-numeric text throws
-			// NumberFormatException, which this catch does not handle.
-			if (json.has("overall_rating")) this.rating = Float.parseFloat(json.getString("overall_rating"));
-			if (json.has("latitude")) this.latitude = Float.valueOf(json.getString("latitude"));
-			if (json.has("longitude")) this.longitude = Float.valueOf(json.getString("longitude"));
+			// The rating and coordinates arrive as strings. A null, empty or non-numeric value keeps
+			// the field as it was.
+			if (json.has("overall_rating")) this.rating = (float) json.optDouble("overall_rating", this.rating);
+			if (json.has("latitude")) this.latitude = (float) json.optDouble("latitude", this.latitude);
+			if (json.has("longitude")) this.longitude = (float) json.optDouble("longitude", this.longitude);
 			if (json.has("photos_urls")) {
 				JSONArray photoUrlsJson = json.getJSONArray("photos_urls");
 				this.photoUrls = new ArrayList(); // новый список, чтобы фото не дублировались при повторном разборе

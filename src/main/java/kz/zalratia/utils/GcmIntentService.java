@@ -35,17 +35,23 @@ public class GcmIntentService extends IntentService {
         String text = bundle.getString("alert");
         Intent intent = new Intent();
 
-        // Every payload must carry a numeric "carwash" value; it is parsed before the type is
-        // checked, so it is needed for every type.
-        int carwashId = Integer.parseInt(bundle.getString("carwash"));
+        // The "carwash" value is parsed before the type is checked. A payload without a numeric
+        // one (a send-error or deleted-messages notice) gives 0, and without a known type the
+        // notification opens nothing.
+        int carwashId = 0;
+        try {
+            carwashId = Integer.parseInt(bundle.getString("carwash"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
         // A "BOOK" payload opens the reservations screen under the extra key "carwashId", as a
         // String like the cabinet passes it. A "COMMENT" payload opens the carwash screen under
         // the key "id".
-        if (bundle.getString("type").equals("BOOK")) {
+        if ("BOOK".equals(bundle.getString("type"))) {
             intent.setClass(this, CarwashReservesActivity.class);
             intent.putExtra("carwashId", String.valueOf(carwashId));
-        } else if (bundle.getString("type").equals("COMMENT")) {
+        } else if ("COMMENT".equals(bundle.getString("type"))) {
             intent.setClass(this, CarwashActivity.class);
             intent.putExtra("id", carwashId);
         }

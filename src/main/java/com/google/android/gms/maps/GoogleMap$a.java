@@ -8,6 +8,10 @@ import com.google.android.gms.maps.internal.ak;
 final class GoogleMap$a extends ak {
   private GoogleMap$CancelableCallback a;
 
+  GoogleMap$a(GoogleMap$CancelableCallback callback) {
+    this.a = callback;
+  }
+
   public void a() {
     this.a.a();
   }
