@@ -8,6 +8,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kz.zalratia.ApiClient;
@@ -33,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	Context context;
 
-	com.google.android.gms.gcm.GoogleCloudMessaging gcmHelper;
+	GoogleCloudMessaging gcmHelper;
 	String registrationId;
 
 	/**
@@ -100,14 +104,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
 	/**
-	 * Returns true only when the status check returns 0. If the problem can be resolved, a dialog
+	 * Returns true only when the status check returns SUCCESS. If the problem can be resolved, a dialog
 	 * with request code 9000 is shown; otherwise the activity closes.
 	 */
 	final boolean checkPlayServices() {
-		final int resultCode = com.google.android.gms.common.b.a(this);
-		if (resultCode != 0) {
-			if (com.google.android.gms.common.b.b(resultCode)) {
-				com.google.android.gms.common.b.a(resultCode, this, 9000).show();
+		final int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+		if (resultCode != ConnectionResult.SUCCESS) {
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+				GooglePlayServicesUtil.getErrorDialog(resultCode, this, 9000).show();
 			} else {
 				AppLog.log("example.app", "This device is not supported.");
 				finish();

@@ -5,8 +5,10 @@ import android.os.Bundle;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -31,14 +33,14 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 	private void moveCamera(double[] coords) {
 		LatLng latLng = new LatLng(coords[0], coords[1]);
 
-		CameraPosition position = new com.google.android.gms.maps.model.c()
-				.a(latLng)
-				.a(12.0F)
-				.c(0.0F)
-				.b(30.0F)
-				.a();
+		CameraPosition position = new CameraPosition.Builder()
+				.target(latLng)
+				.zoom(12.0F)
+				.tilt(0.0F)
+				.bearing(30.0F)
+				.build();
 
-		map.a(CameraUpdateFactory.a(position));
+		map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
 	}
 
 
@@ -50,8 +52,8 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 				markers = new ArrayList();
 			}
 
-			for (com.google.android.gms.maps.model.e marker : (ArrayList<com.google.android.gms.maps.model.e>) markers) {
-				marker.a();
+			for (Marker marker : (ArrayList<Marker>) markers) {
+				marker.remove();
 			}
 			markers.clear();
 			markerData.clear();
@@ -59,11 +61,11 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 			for (Carwash carwash : (ArrayList<Carwash>) carwashes) {
 				LatLng point = new LatLng(carwash.latitude, carwash.longitude);
 
-				com.google.android.gms.maps.model.e marker = map.a(
+				Marker marker = map.addMarker(
 						new MarkerOptions()
-								.a(point)
-								.a(com.google.android.gms.maps.model.b.a(R.drawable.im_map_marker)));
-				markerData.put(marker.b(), carwash);
+								.position(point)
+								.icon(BitmapDescriptorFactory.fromResource(R.drawable.im_map_marker)));
+				markerData.put(marker.getId(), carwash);
 				markers.add(marker);
 			}
 		} catch (Exception ex) {
@@ -76,20 +78,20 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 
 		// The stored coordinates are strings; a non-numeric value makes valueOf throw.
 		LatLng latLng = new LatLng(Double.valueOf(this.dataStore.getTownLatitude()), Double.valueOf(this.dataStore.getTownLongitude()));
-		CameraPosition position = new com.google.android.gms.maps.model.c()
-				.a(latLng)
-				.a(12.0F)
-				.c(0.0F)
-				.b(30.0F)
-				.a();
+		CameraPosition position = new CameraPosition.Builder()
+				.target(latLng)
+				.zoom(12.0F)
+				.tilt(0.0F)
+				.bearing(30.0F)
+				.build();
 
-		map.a(CameraUpdateFactory.a(position));
+		map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
 	}
 
 
 	private void initMap() {
 		if (map == null) {
-			map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).b();
+			map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 		}
 	}
 
@@ -130,12 +132,12 @@ public class WashMapActivity extends CarwashesSearchableActivity {
 			moveCamera(coords);
 		}
 
-		map.b().a(false);
-		map.a(true);
+		map.getUiSettings().setZoomControlsEnabled(false);
+		map.setMyLocationEnabled(true);
 
-		map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).b();
-		map.a(new WashMapInfoWindowClickListener(this));
-		map.a(new WashMapInfoWindowAdapter(this));
+		map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+		map.setOnInfoWindowClickListener(new WashMapInfoWindowClickListener(this));
+		map.setInfoWindowAdapter(new WashMapInfoWindowAdapter(this));
 	}
 
 }

@@ -3,8 +3,8 @@ package kz.zalratia.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap$InfoWindowAdapter;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import kz.zalratia.R;
 import kz.zalratia.model.Carwash;
@@ -12,7 +12,7 @@ import kz.zalratia.model.Carwash;
 /**
  * Fills only the inside of the default info window frame.
  */
-class WashMapInfoWindowAdapter implements GoogleMap$InfoWindowAdapter {
+class WashMapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
   final WashMapActivity activity;
 
   WashMapInfoWindowAdapter(WashMapActivity activity) {
@@ -20,13 +20,13 @@ class WashMapInfoWindowAdapter implements GoogleMap$InfoWindowAdapter {
   }
 
   @Override
-  public View a(e marker) {
+  public View getInfoWindow(Marker marker) {
     // Null keeps the default window frame.
     return null;
   }
 
   @Override
-  public View b(e marker) {
+  public View getInfoContents(Marker marker) {
     View v = activity.getLayoutInflater().inflate(R.layout._infowindow, null);
     TextView nameView = (TextView) v.findViewById(R.id.name);
     TextView addressView = (TextView) v.findViewById(R.id.address);
@@ -34,7 +34,7 @@ class WashMapInfoWindowAdapter implements GoogleMap$InfoWindowAdapter {
     TextView phoneView = (TextView) v.findViewById(R.id.phone);
 
     // Throws if the marker has no entry in markerData.
-    Carwash carwash = (Carwash) activity.markerData.get(marker.b());
+    Carwash carwash = (Carwash) activity.markerData.get(marker.getId());
     nameView.setText(carwash.name);
     addressView.setText(carwash.address);
     phoneView.setText("Телефоны:\n" + carwash.getPhonesText());

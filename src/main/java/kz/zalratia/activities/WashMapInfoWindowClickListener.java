@@ -1,14 +1,14 @@
 package kz.zalratia.activities;
 
-import com.google.android.gms.maps.GoogleMap$OnInfoWindowClickListener;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import kz.zalratia.model.Carwash;
 
 /**
  * Opens the car wash behind the tapped info window, looked up by marker key.
  */
-class WashMapInfoWindowClickListener implements GoogleMap$OnInfoWindowClickListener {
+class WashMapInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
   final WashMapActivity activity;
 
   WashMapInfoWindowClickListener(WashMapActivity activity) {
@@ -16,8 +16,8 @@ class WashMapInfoWindowClickListener implements GoogleMap$OnInfoWindowClickListe
   }
 
   @Override
-  public void a(e marker) {
+  public void onInfoWindowClick(Marker marker) {
     // Assumes every marker was registered in markerData.
-    activity.openCarwash((Carwash) activity.markerData.get(marker.b()));
+    activity.openCarwash((Carwash) activity.markerData.get(marker.getId()));
   }
 }

@@ -3,8 +3,12 @@ package com.google.android.gms.maps;
 
 public interface LocationSource {
     /** Start reporting to the listener. */
-    void a(LocationSource$OnLocationChangedListener listener);
+    void activate(OnLocationChangedListener listener);
 
     /** Stop reporting. */
-    void a();
+    void deactivate();
+
+    /** What a location source reports to. */
+    interface OnLocationChangedListener {
+    }
 }

@@ -20,14 +20,14 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** The map, made once on first call (with or without a view). */
-    public final GoogleMap b() {
+    public final GoogleMap getMap() {
         if (map == null) {
             map = new GoogleMap(delegate());
         }
         return map;
     }
 
-    /** Test surface: the stand-in delegate behind b(). */
+    /** Test surface: the stand-in delegate behind getMap(). */
     public MapDelegate delegate() {
         if (delegate == null) {
             delegate = new MapDelegate();

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Services maps (no registry serves it): the map's ui settings; a(boolean) switches its (zoom) controls.
+// Stand-in for Google Play Services maps (no registry serves it): the map's ui settings; setZoomControlsEnabled(boolean) switches its zoom controls.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -9,7 +9,7 @@ public final class UiSettings {
         this.delegate = delegate;
     }
 
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         controlsEnabled = enabled;
     }
 }

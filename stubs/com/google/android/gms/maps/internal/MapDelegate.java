@@ -9,7 +9,7 @@ import com.google.android.gms.a.m;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.internal.w;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class MapDelegate implements d {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("a marker needs a position");
         }
-        int icon = options.getIcon() == null ? 0 : options.getIcon().a();
+        int icon = options.getIcon() == null ? 0 : options.getIcon().getResourceId();
         w marker = new Marker("m" + nextMarker++, options.getPosition(), icon);
         markers.add(marker);
         return marker;
@@ -88,7 +88,7 @@ public final class MapDelegate implements d {
             View view = (View) m.a(infoWindowAdapter.a(marker));
             return view != null ? view : (View) m.a(infoWindowAdapter.b(marker));
         } catch (RemoteException ex) {
-            throw new f(ex);
+            throw new RuntimeRemoteException(ex);
         }
     }
 
@@ -100,7 +100,7 @@ public final class MapDelegate implements d {
         try {
             infoWindowClickListener.a(marker);
         } catch (RemoteException ex) {
-            throw new f(ex);
+            throw new RuntimeRemoteException(ex);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Services maps (no registry serves it): where the camera looks (target, zoom, tilt, bearing); built with c.
+// Stand-in for Google Play Services maps (no registry serves it): where the camera looks (target, zoom, tilt, bearing); built with CameraPosition.Builder.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
@@ -12,5 +12,37 @@ public final class CameraPosition {
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
+    }
+
+    /** Builds a CameraPosition: target, zoom, tilt and bearing. */
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Google Play Services maps (no registry serves it): what a marker is made from: a(LatLng) position, a(a) icon.
+// Stand-in for Google Play Services maps (no registry serves it): what a marker is made from: position(LatLng), icon(BitmapDescriptor).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private a icon;
+    private BitmapDescriptor icon;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions a(a icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
@@ -19,7 +19,7 @@ public final class MarkerOptions {
         return position;
     }
 
-    public a getIcon() {
+    public BitmapDescriptor getIcon() {
         return icon;
     }
 }

@@ -10,7 +10,7 @@ public class hl$a implements SafeParcelable {
    * Parcel reading goes through this creator; writing also delegates to its static helper, so
    * field layout lives there.
    */
-  public static final com.google.android.gms.internal.en CREATOR = new com.google.android.gms.internal.en();
+  public static final en CREATOR = new en();
 
   /**
    * Can be null.
@@ -39,13 +39,10 @@ public class hl$a implements SafeParcelable {
   }
 
   public int describeContents() {
-    // The creator is read but not used; the method always returns 0.
-    com.google.android.gms.internal.en creator = CREATOR;
     return 0;
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    com.google.android.gms.internal.en creator = CREATOR;
     // Serialization is delegated, so changing fields here also needs the matching change in that
     // helper.
     en.a(this, parcel, flags);

@@ -36,12 +36,10 @@ public class hl$b implements SafeParcelable {
   }
 
   public int describeContents() {
-    eo creator = CREATOR;
     return 0;
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    eo creator = CREATOR;
     // Field order and encoding live in the creator's helper, not here.
     eo.a(this, parcel, flags);
   }
