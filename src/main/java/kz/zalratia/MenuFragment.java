@@ -46,6 +46,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), SCREENS[i]));
             }
         }
-        slidingMenu.b();
+        slidingMenu.showContent();
     }
 }

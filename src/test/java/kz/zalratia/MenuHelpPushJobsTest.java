@@ -42,9 +42,9 @@ public class MenuHelpPushJobsTest extends AppTestBase {
                 BookingInfoActivity.class, HelpActivity.class, CommentInfoActivity.class};
         for (int i = 0; i < items.length; i++) {
             cabinet.findViewById(R.id.sliding_menu_button).performClick();
-            assertTrue(cabinet.g().isMenuShowing());
+            assertTrue(cabinet.getSlidingMenu().isMenuShowing());
             cabinet.findViewById(items[i]).performClick();
-            assertFalse(cabinet.g().isMenuShowing());
+            assertFalse(cabinet.getSlidingMenu().isMenuShowing());
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
         HelpArticleActivity article = open(HelpArticleActivity.class, null);

@@ -108,7 +108,7 @@ public class SearchJobsTest extends AppTestBase {
     /** Opens the search menu, picks a sort and services as a user would, and applies them. */
     static void search(CarwashListActivity list, String sort, String... services) {
         find(list.getWindow().getDecorView(), Button.class, "Поиск").performClick();
-        assertTrue(list.g().isSecondaryMenuShowing());
+        assertTrue(list.getSlidingMenu().isSecondaryMenuShowing());
         list.findViewById(R.id.search_sort).performClick();
         pick(list, "search_sort", sort);
         await(() -> !text(list.findViewById(R.id.search_services), R.id.search_services_text).isEmpty());
@@ -124,7 +124,7 @@ public class SearchJobsTest extends AppTestBase {
         CarwashListActivity list = open(CarwashListActivity.class, null);
         listOf(list, 3);
         search(list, "По расстоянию", "Полировка");
-        assertFalse(list.g().isSecondaryMenuShowing());
+        assertFalse(list.getSlidingMenu().isSecondaryMenuShowing());
         assertEquals("Полировка", text(list.findViewById(R.id.search_services), R.id.search_services_text));
         ListView rows = listOf(list, 2);
         assertEquals("Жемчуг", text(rows.getChildAt(0), R.id.name));

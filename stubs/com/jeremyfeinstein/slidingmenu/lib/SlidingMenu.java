@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
     public static final int TOUCHMODE_MARGIN = 0;
+    public static final int LEFT_RIGHT = 2;
 
     private final LayoutInflater inflater;
     private final FrameLayout content;
@@ -52,17 +53,17 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Shows the (left) menu. */
-    public void d(boolean animate) {
+    public void showMenu(boolean animate) {
         show(menu, secondaryMenu);
     }
 
     /** Shows the secondary (right) menu. */
-    public void b(boolean animate) {
+    public void showSecondaryMenu(boolean animate) {
         show(secondaryMenu, menu);
     }
 
     /** Shows the content again, hiding both menus. */
-    public void b() {
+    public void showContent() {
         menu.setVisibility(GONE);
         secondaryMenu.setVisibility(GONE);
     }

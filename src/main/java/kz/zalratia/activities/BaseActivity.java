@@ -38,7 +38,7 @@ public class BaseActivity extends SlidingFragmentActivity {
     }
 
     public void openMenu() {
-        slidingMenu.d(true);
+        slidingMenu.showMenu(true);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         dataStore = TownPrefs.getInstance(getApplicationContext());
 
         // set the Behind View
-        a(R.layout.sliding_menu_frame);
+        setBehindContentView(R.layout.sliding_menu_frame);
         // On a fresh start the menu fragment is created and added. After recreation the restored
         // one is looked up instead, so a second copy is never added.
         if (savedInstanceState == null) {
@@ -67,7 +67,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         }
 
         // customize the SlidingMenu
-        slidingMenu = g();
+        slidingMenu = getSlidingMenu();
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(R.drawable.shadow);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);

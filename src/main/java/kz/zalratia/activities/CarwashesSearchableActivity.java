@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -72,7 +74,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		}
 		
 		loadCarwashes(new com.loopj.android.http.RequestParams(filters));
-		slidingMenu.b();
+		slidingMenu.showContent();
 	}
 	
 	
@@ -87,7 +89,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 	
 
 	public void showSearchMenu(View view) {
-		slidingMenu.b(true);
+		slidingMenu.showSecondaryMenu(true);
 	}
 
 
@@ -97,7 +99,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		uiHelper = new DialogHelper(this);
 		appContext = getApplicationContext();
 		
-		slidingMenu.setMode(2);
+		slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
 		slidingMenu.setSecondaryMenu(R.layout.search_menu_frame);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.shadowright);
 		

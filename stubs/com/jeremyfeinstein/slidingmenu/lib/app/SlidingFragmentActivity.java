@@ -13,11 +13,11 @@ public class SlidingFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // In the window at once, so the menus' containers are found by findViewById from here on.
-        super.setContentView(g());
+        super.setContentView(getSlidingMenu());
     }
 
     /** The sliding menu (made on first use; placed in the window by onCreate). */
-    public SlidingMenu g() {
+    public SlidingMenu getSlidingMenu() {
         if (slidingMenu == null) {
             slidingMenu = new SlidingMenu(this);
         }
@@ -25,12 +25,12 @@ public class SlidingFragmentActivity extends FragmentActivity {
     }
 
     /** Sets the (left) menu's layout. */
-    public void a(int layoutRes) {
-        g().setMenu(layoutRes);
+    public void setBehindContentView(int layoutRes) {
+        getSlidingMenu().setMenu(layoutRes);
     }
 
     @Override
     public void setContentView(int layoutRes) {
-        g().setContent(layoutRes);
+        getSlidingMenu().setContent(layoutRes);
     }
 }
