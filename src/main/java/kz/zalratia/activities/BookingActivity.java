@@ -62,7 +62,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
     private void loadCarwashTimes(Integer id) {
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("id", id.toString());
-        ApiClient.getJson("carwash_times", params, new BookingInfoCallback(this));
+        ApiClient.getJson("carwash_times", params, new BookingTimesCallback(this));
 
     }
 
@@ -113,15 +113,13 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
         // The time is sent as the button's view id in HHMM form, e.g. 1330 for 13:30 or 900 for
         // 09:00.
         String timeFormatted = "" + selectedTimeButton.getId();
-        String dayFormatted = selectedDay;
-        String carFormatted = carNumber;
         try {
             userData.put("auth_token", userSession.getRefreshToken());
             parentData.put("user", userData);
             parentData.put("id", "" + id);
-            parentData.put("car_number", carFormatted);
+            parentData.put("car_number", carNumber);
             parentData.put("time", timeFormatted);
-            parentData.put("day", dayFormatted);
+            parentData.put("day", selectedDay);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -203,7 +201,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
 
             daySelector = new SingleChoiceDialog(jsonData, "Выберите день");
 
-            daySelector.setCallback(new BookingCarwashSelectListener(this));
+            daySelector.setCallback(new BookingDaySelectListener(this));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -232,7 +230,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
 
             carSelector = new SingleChoiceDialog(jsonData, "Выберите номер авто");
 
-            carSelector.setCallback(new BookingTimeSelectListener(this));
+            carSelector.setCallback(new BookingCarSelectListener(this));
 
         } catch (JSONException e) {
             e.printStackTrace();

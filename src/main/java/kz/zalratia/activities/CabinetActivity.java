@@ -49,7 +49,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 	private TextView errorView;
 
 	
-	 Context appContext2;
+	Context applicationContext;
 
 	/**
 	 * Обновить состояния окна:
@@ -175,11 +175,11 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	private void sendNotifySetting() {
-		JSONObject params = new JSONObject();
+		JSONObject userData = new JSONObject();
 		JSONObject pushData = new JSONObject();
 		try {
-			params.put("auth_token", userSession.getRefreshToken());
-			pushData.put("user", params);
+			userData.put("auth_token", userSession.getRefreshToken());
+			pushData.put("user", userData);
 			// Sends the opposite of the stored flag. The callback is responsible for storing the
 			// new state.
 			pushData.put("notify", !userSession.isNotify());
@@ -192,15 +192,15 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	private void logout() {
-		JSONObject logoutData = new JSONObject();
 		JSONObject userData = new JSONObject();
+		JSONObject logoutData = new JSONObject();
 		try {
-			logoutData.put("auth_token", userSession.getRefreshToken());
-			userData.put("user", logoutData);
+			userData.put("auth_token", userSession.getRefreshToken());
+			logoutData.put("user", userData);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ApiClient.postJson(getApplicationContext(), "auth/logout", userData, new CabinetStatusCallback(this));
+		ApiClient.postJson(getApplicationContext(), "auth/logout", logoutData, new CabinetLogoutCallback(this));
 	}
 	
 	@Override
@@ -211,7 +211,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 					logout();
 				} else{
 					// Uses the application context saved in onCreate to start the activity.
-					startActivity(new Intent(appContext2, LoginActivity.class));
+					startActivity(new Intent(applicationContext, LoginActivity.class));
 				}
 				break;
 			case R.id.b_cabinet_notify:
@@ -222,9 +222,9 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case R.id.b_cabinet_user_reserves:
 				if(userSession.isLoggedIn()){
-					startActivity(new Intent(appContext2, ReserveActivity.class));
+					startActivity(new Intent(applicationContext, ReserveActivity.class));
 				}else{
-					startActivity(new Intent(appContext2, LoginActivity.class));
+					startActivity(new Intent(applicationContext, LoginActivity.class));
 				}
 				break;
 		}
@@ -250,7 +250,7 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 		mobileView = (TextView) findViewById(R.id.tv_cabinet_mobile);
 		carNumbersView = (TextView) findViewById(R.id.tv_cabinet_car_numbers);
 		carwashesLabel = (TextView) findViewById(R.id.tv_cabinet_carwashes);
-		appContext2 = getApplicationContext();
+		applicationContext = getApplicationContext();
 		loginButton.setOnClickListener(this);
 		reservesButton.setOnClickListener(this);
 		notifyButton.setOnClickListener(this);

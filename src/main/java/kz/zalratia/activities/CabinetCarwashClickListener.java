@@ -19,7 +19,7 @@ class CabinetCarwashClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(activity.appContext2, CarwashActivity.class);
+    Intent intent = new Intent(activity.applicationContext, CarwashActivity.class);
     // A non-numeric id throws here.
     intent.putExtra("id", Integer.valueOf((String) item.get("id")));
     activity.startActivity(intent);

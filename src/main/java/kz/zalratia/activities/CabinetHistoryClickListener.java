@@ -19,7 +19,7 @@ class CabinetHistoryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(activity.appContext2, CarwashHistoryActivity.class);
+    Intent intent = new Intent(activity.applicationContext, CarwashHistoryActivity.class);
     intent.putExtra("carwashId", (String) item.get("id"));
     activity.startActivity(intent);
   }

@@ -19,7 +19,7 @@ class CabinetReservesClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(activity.appContext2, CarwashReservesActivity.class);
+    Intent intent = new Intent(activity.applicationContext, CarwashReservesActivity.class);
     intent.putExtra("carwashId", (String) item.get("id"));
     activity.startActivity(intent);
   }

@@ -71,29 +71,29 @@ public class CarwashActivity extends BaseActivity implements View.OnClickListene
 	 * only if at least one of them is given, and only the given fields are included.
 	 */
 	void submitReview(int carwashId, int rating, String comment) {
-		JSONObject params = new JSONObject();
-		JSONObject comment_data = new JSONObject();
+		JSONObject userData = new JSONObject();
+		JSONObject commentData = new JSONObject();
 		boolean valid = false;
 		if (rating != -1 || comment != null) {
 			valid = true;
 			try {
 				if (rating != -1) {
-					comment_data.put("rating", rating);
+					commentData.put("rating", rating);
 				}
 				if (comment != null) {
-					comment_data.put("comment", comment);
+					commentData.put("comment", comment);
 				}
 				// The id is sent as a string, for example 42 becomes "42".
-				comment_data.put("id", "" + carwashId);
-				params.put("auth_token", userSession.getRefreshToken());
-				comment_data.put("user", params);
+				commentData.put("id", "" + carwashId);
+				userData.put("auth_token", userSession.getRefreshToken());
+				commentData.put("user", userData);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		
 		if (valid) {
-			ApiClient.postJson(getApplicationContext(), "comment", comment_data, new RatingCallback(this, rating, comment));
+			ApiClient.postJson(getApplicationContext(), "comment", commentData, new RatingCallback(this, rating, comment));
 		}
 	}
 	

@@ -148,8 +148,8 @@ class CarwashDetailsCallback extends RequestFailureHandler {
     }
 
     @Override
-    public void onFailure(Throwable e, String error) {
-        super.onFailure(e, error);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.uiHelper.dismissProgress();
         activity.finish();
     }

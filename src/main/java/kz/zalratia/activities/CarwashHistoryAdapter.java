@@ -15,11 +15,11 @@ import kz.zalratia.model.Reservation;
  * fail the cast in getView.
  */
 class CarwashHistoryAdapter extends ListBaseAdapter {
-    final CarwashHistoryActivity activity3;
+    final CarwashHistoryActivity historyActivity;
 
-    public CarwashHistoryAdapter(CarwashHistoryActivity activity, Activity activity1, List items) {
-        super(activity, activity1, items);
-        activity3 = activity;
+    public CarwashHistoryAdapter(CarwashHistoryActivity activity, Activity context, List items) {
+        super(activity, context, items);
+        historyActivity = activity;
     }
 
     @Override

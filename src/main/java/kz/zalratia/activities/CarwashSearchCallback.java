@@ -19,16 +19,16 @@ class CarwashSearchCallback implements SingleChoiceCallback {
 
 
 	@Override
-	public void onSelected(String localCode, String cityName) {
-		if (localCode != null) {
+	public void onSelected(String townId, String cityName) {
+		if (townId != null) {
 			this.activity.townTextView.setText(cityName);
 			// The city code must be numeric; the towns map must hold an entry with "lat" and "lon"
 			// for it.
-			this.activity.dataStore.setTownId(Integer.valueOf(localCode));
+			this.activity.dataStore.setTownId(Integer.valueOf(townId));
 			this.activity.dataStore.setTownName(cityName);
 
-			this.activity.dataStore.setTownLatitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lat"));
-			this.activity.dataStore.setTownLongitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(localCode)).get("lon"));
+			this.activity.dataStore.setTownLatitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(townId)).get("lat"));
+			this.activity.dataStore.setTownLongitude((String) ((HashMap) CarwashesSearchableActivity.towns.get(townId)).get("lon"));
 
 			this.activity.showCarwashList();
 			this.activity.loadCarwashesForTown();

@@ -24,10 +24,10 @@ class CommentAdapter extends BaseAdapter {
 	private int viewTypeCount = 1;
 
 
-	public CommentAdapter(CommentActivity activity, Activity context, List appointments) {
+	public CommentAdapter(CommentActivity activity, Activity context, List comments) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
-		this.items = appointments;
+		this.items = comments;
 	}
 
 

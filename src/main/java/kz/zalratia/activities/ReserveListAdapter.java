@@ -15,11 +15,11 @@ import kz.zalratia.R;
  * Shows one reservation per row from maps of string fields.
  */
 class ReserveListAdapter extends ListBaseAdapter {
-  final ReserveActivity activity2;
+  final ReserveActivity reserveActivity;
 
   public ReserveListAdapter(ReserveActivity activity, Activity context, List items) {
     super(activity, context, items);
-    activity2 = activity;
+    reserveActivity = activity;
   }
 
   @Override

@@ -13,10 +13,10 @@ class ReserveViewHolder extends HolderBase {
   TextView smsView;
   TextView carNumberView;
   TextView statusView;
-  final ReserveListAdapter adapter2;
+  final ReserveListAdapter reserveAdapter;
 
   ReserveViewHolder(ReserveListAdapter adapter) {
     super(adapter);
-    adapter2 = adapter;
+    reserveAdapter = adapter;
   }
 }

@@ -97,11 +97,11 @@ public class Carwash {
 			// Only slots "0" and "1" are read, both required. The map is keyed by Integer 0 and 1,
 			// and each entry must be an integer or the cast fails.
 			if (json.has("available_times")) {
-				JSONObject available_times = json.getJSONObject("available_times");
+				JSONObject availableTimesJson = json.getJSONObject("available_times");
 				ArrayList times;
 				for (int i = 0; i < 2; i++) {
 					times = new ArrayList();
-					JSONArray ts = available_times.getJSONArray(String.valueOf(i));
+					JSONArray ts = availableTimesJson.getJSONArray(String.valueOf(i));
 					for (int j = 0; j < ts.length(); j++) {
 						times.add(j, (Integer) ts.get(j));
 					}

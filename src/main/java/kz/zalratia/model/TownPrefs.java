@@ -38,26 +38,26 @@ public class TownPrefs {
 	/**
 	 * commit() writes synchronously, so the value is on disk when the call returns.
 	 */
-	public void setTownId(int count) { this.prefs.edit().putInt("town.id", count).commit(); }
+	public void setTownId(int townId) { this.prefs.edit().putInt("town.id", townId).commit(); }
 
-	public void setTownName(String newEmail) {
-        this.prefs.edit().putString("town.name", newEmail).commit();
+	public void setTownName(String newTownName) {
+        this.prefs.edit().putString("town.name", newTownName).commit();
     }
 
 	public String getTownName() {
 		return this.prefs.getString("town.name", "");
 	}
 
-	public void setTownLatitude(String newEmail) {
-		this.prefs.edit().putString("town.latitude", newEmail).commit();
+	public void setTownLatitude(String newLatitude) {
+		this.prefs.edit().putString("town.latitude", newLatitude).commit();
 	}
 
 	public String getTownLatitude() {
 		return this.prefs.getString("town.latitude", "");
 	}
 
-	public void setTownLongitude(String newEmail) {
-		this.prefs.edit().putString("town.longitude", newEmail).commit();
+	public void setTownLongitude(String newLongitude) {
+		this.prefs.edit().putString("town.longitude", newLongitude).commit();
 	}
 
 	public String getTownLongitude() {

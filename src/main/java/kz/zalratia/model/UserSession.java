@@ -69,8 +69,8 @@ public class UserSession {
         this.prefs.edit().putString("user.car_numbers", carNumbers).commit();
     }
 
-    public void setWasher(Boolean item) {
-        this.prefs.edit().putBoolean("user.washer", item).commit();
+    public void setWasher(Boolean washer) {
+        this.prefs.edit().putBoolean("user.washer", washer).commit();
     }
 
     public String getMobile() {
@@ -110,10 +110,10 @@ public class UserSession {
             if (user.has("washer")) UserSession.instance.setWasher(user.getBoolean("washer"));
             if (user.has("car_numbers_as_string")) UserSession.instance.setCarNumbers(user.getString("car_numbers_as_string"));
             if (user.has("carwashes")) {
-                JSONArray ca = user.getJSONArray("carwashes");
+                JSONArray carwashes = user.getJSONArray("carwashes");
                 // An empty carwashes array leaves the previously saved list untouched.
-                if (ca.length() > 0) {
-                    UserSession.instance.saveCarwashes(ca);
+                if (carwashes.length() > 0) {
+                    UserSession.instance.saveCarwashes(carwashes);
                 }
             }
             if (user.has("notify")) {

@@ -8,12 +8,12 @@ import kz.zalratia.RequestFailureHandler;
 import kz.zalratia.utils.AppLog;
 
 /**
- * Handles a status change reply, then reloads the cabinet.
+ * Handles the logout reply, then reloads the cabinet.
  */
-class CabinetStatusCallback extends RequestFailureHandler {
+class CabinetLogoutCallback extends RequestFailureHandler {
   final CabinetActivity activity;
 
-  CabinetStatusCallback(CabinetActivity activity) {
+  CabinetLogoutCallback(CabinetActivity activity) {
     super();
     this.activity = activity;
   }

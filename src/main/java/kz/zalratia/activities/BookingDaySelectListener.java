@@ -5,10 +5,10 @@ import kz.zalratia.dialogs.SingleChoiceCallback;
 /**
  * Handles a day choice and shows the free times of that day.
  */
-class BookingCarwashSelectListener implements SingleChoiceCallback {
+class BookingDaySelectListener implements SingleChoiceCallback {
   final BookingActivity activity;
 
-  BookingCarwashSelectListener(BookingActivity activity) {
+  BookingDaySelectListener(BookingActivity activity) {
     this.activity = activity;
   }
 

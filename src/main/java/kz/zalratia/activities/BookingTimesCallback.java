@@ -10,10 +10,10 @@ import kz.zalratia.utils.AppLog;
 /**
  * Loads a car wash's time slots and builds the selectors.
  */
-class BookingInfoCallback extends RequestFailureHandler {
+class BookingTimesCallback extends RequestFailureHandler {
   final BookingActivity activity;
 
-  BookingInfoCallback(BookingActivity activity) {
+  BookingTimesCallback(BookingActivity activity) {
     super();
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import kz.zalratia.dialogs.SingleChoiceCallback;
 /**
  * Handles a car choice, storing the name as the car number.
  */
-class BookingTimeSelectListener implements SingleChoiceCallback {
+class BookingCarSelectListener implements SingleChoiceCallback {
   final BookingActivity activity;
 
-  BookingTimeSelectListener(BookingActivity activity) {
+  BookingCarSelectListener(BookingActivity activity) {
     this.activity = activity;
   }
 
