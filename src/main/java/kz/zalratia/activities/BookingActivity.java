@@ -87,7 +87,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
 
                 // Here minute is the half-hour index, 0 or 1, matching the keys built in
                 // buildTimeTable.
-                rb = (RadioButton) radioButtonsByTime.get((Object) (curHour * 10 + minute * 3));
+                rb = (RadioButton) radioButtonsByTime.get(curHour * 10 + minute * 3);
                 rb.setEnabled(false);
                 minute++;
             }

@@ -239,8 +239,8 @@ public class CabinetActivity extends BaseActivity implements View.OnClickListene
 		reservesButton = (Button) findViewById(R.id.b_cabinet_user_reserves);
 		notifyButton = (Button) findViewById(R.id.b_cabinet_notify);
 		carwashesLayout = (LinearLayout) findViewById(R.id.ll_cabinet_cws);
-		progressView = (View) findViewById(R.id.llCabinetProgress);
-		notifyProgressView = (View) findViewById(R.id.llCabinetNotifyProgress);
+		progressView = findViewById(R.id.llCabinetProgress);
+		notifyProgressView = findViewById(R.id.llCabinetNotifyProgress);
 		infoLayout = (LinearLayout) findViewById(R.id.ll_cabinet_info);
 		loginInfoView = (TextView) findViewById(R.id.tv_cabinet_login_info);
 		siteView = (TextView) findViewById(R.id.tv_cabinet_site);

@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		this.setActivityTitle("Авторизация");
 		context = this.getApplicationContext();
 
-		progressLayout = (View) findViewById(R.id.llLoginProgress);
+		progressLayout = findViewById(R.id.llLoginProgress);
 
 		errorView = (TextView) findViewById(R.id.tvError);
 		messageView = (TextView) findViewById(R.id.tvMessage);

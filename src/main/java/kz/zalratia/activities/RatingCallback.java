@@ -2,6 +2,7 @@ package kz.zalratia.activities;
 
 import android.content.Intent;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ class RatingCallback extends RequestFailureHandler {
     public void onSuccess(int statusCode, JSONObject body) {
         try {
             AppLog.log("Status: " + statusCode + ", body: " + body.toString());
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
                 // Local state changes only when the server confirms success, so the rating bar
                 // never shows a value the server rejected.
                 if (body.getBoolean("success")) {
@@ -42,7 +43,7 @@ class RatingCallback extends RequestFailureHandler {
                     }
                     if (comment != null) activity.reviewComment = comment;
                 }
-            } else if (statusCode == 403) {
+            } else if (statusCode == HttpStatus.SC_FORBIDDEN) {
                 activity.userSession.logout();
                 Intent intent = new Intent(activity.appContext, LoginActivity.class);
                 activity.startActivity(intent);

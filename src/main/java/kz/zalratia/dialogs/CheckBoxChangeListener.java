@@ -19,7 +19,7 @@ class CheckBoxChangeListener implements CompoundButton.OnCheckedChangeListener {
 
         // Unchecking removes only the first matching entry. Checking appends, so the list keeps
         // the order of clicks.
-        if (isChecked == false) {
+        if (!isChecked) {
             for (int i = 0; i < dialog.selected.size(); i++) {
                 if (dialog.selected.get(i) == value) {
                     dialog.selected.remove(i);

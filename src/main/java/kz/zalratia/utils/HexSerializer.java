@@ -15,8 +15,6 @@ public class HexSerializer {
 
     public static Object deserialize(String data)
             throws IOException, ClassNotFoundException {
-        Object object;
-
         // Both null and an empty string give null, matching serialize's "" for a null object.
         if ((data == null) || data.length() == 0)
             return null;
@@ -24,9 +22,7 @@ public class HexSerializer {
         ByteArrayInputStream bais = new ByteArrayInputStream(
                 hexToBytes(data));
 
-        object = new ObjectInputStream(bais).readObject();
-
-        return object;
+        return new ObjectInputStream(bais).readObject();
     }
 
     public static String serialize(Serializable object) throws IOException {
@@ -53,13 +49,13 @@ public class HexSerializer {
 
     public static byte[] hexToBytes(String data) {
         // Expects an even-length string of letters 'a'..'p', as produced by bytesToHex.
-        byte bytes[] = new byte[data.length() / 2];
+        byte[] bytes = new byte[data.length() / 2];
 
         for (int i = 0; i < data.length(); i += 2) {
-            bytes[(i / 2)] = (byte) ((data.charAt(i) - 'a') << 4);
+            bytes[i / 2] = (byte) ((data.charAt(i) - 'a') << 4);
             // The low nibble is 0..15 and the high bits are already shifted, so adding them
             // rebuilds the byte exactly.
-            bytes[(i / 2)] += (byte) (data.charAt(i + 1) - 'a');
+            bytes[i / 2] += (byte) (data.charAt(i + 1) - 'a');
         }
 
         return bytes;
