@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -60,7 +62,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      * Запрашивает время для записи для мойки
      */
     private void loadCarwashTimes(Integer id) {
-        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        RequestParams params = new RequestParams();
         params.put("id", id.toString());
         ApiClient.getJson("carwash_times", params, new BookingTimesCallback(this));
 

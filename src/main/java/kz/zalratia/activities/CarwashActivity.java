@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import kz.zalratia.ApiClient;
 import kz.zalratia.R;
 import kz.zalratia.dialogs.SingleChoiceDialog;
@@ -102,7 +104,7 @@ public class CarwashActivity extends BaseActivity implements View.OnClickListene
 	 * signed-in users.
 	 */
 	private void loadCarwash(Integer id) {
-		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		RequestParams params = new RequestParams();
 		params.put("id", id.toString());
 		if (userSession.isLoggedIn()) {
 			params.put("auth_token", userSession.getRefreshToken());

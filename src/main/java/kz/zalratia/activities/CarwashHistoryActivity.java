@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.List;
 
 import kz.zalratia.R;
@@ -47,8 +49,8 @@ public class CarwashHistoryActivity extends LoadMoreActivity {
 	}
 
 	@Override
-	protected com.loopj.android.http.RequestParams getRequestParams() {
-		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+	protected RequestParams getRequestParams() {
+		RequestParams params = new RequestParams();
 		// The carwash id is read as a String extra, so the caller must put it as a String, not an
 		// int.
 		params.put("id", getIntent().getStringExtra("carwashId"));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.ArrayList;
 
 import kz.zalratia.ApiClient;
@@ -79,7 +81,7 @@ public class CarwashReservesActivity extends BaseActivity implements View.OnClic
 	}
 	
 	final void loadReserves() {
-		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		RequestParams params = new RequestParams();
 		// Nothing is requested while signed out.
 		if (userSession.isLoggedIn()) {
 			params.put("auth_token", userSession.getRefreshToken());

@@ -2,11 +2,13 @@ package kz.zalratia.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,13 +46,13 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 	abstract public void showCarwashes(ArrayList carwashes);
 	
 	
-	protected void loadCarwashes(com.loopj.android.http.RequestParams params) {
+	protected void loadCarwashes(RequestParams params) {
 		ApiClient.getJson("carwashes", params, new CarwashSearchResponseHandler(this));
 	}
 	
 	
 	protected void loadCarwashesForTown() {
-		loadCarwashes(new com.loopj.android.http.RequestParams("search[town]", Integer.valueOf(dataStore.getTownId())));
+		loadCarwashes(new RequestParams("search[town]", Integer.valueOf(dataStore.getTownId())));
 	}
 	
 	
@@ -73,7 +75,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 			filters.remove("coords");
 		}
 		
-		loadCarwashes(new com.loopj.android.http.RequestParams(filters));
+		loadCarwashes(new RequestParams(filters));
 		slidingMenu.showContent();
 	}
 	
@@ -103,7 +105,7 @@ public abstract class CarwashesSearchableActivity extends BaseActivity implement
 		slidingMenu.setSecondaryMenu(R.layout.search_menu_frame);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.shadowright);
 		
-		android.support.v4.app.FragmentTransaction transaction;
+		FragmentTransaction transaction;
 		
 		// The town views and picker belong to this instance, so they are set up on every creation.
 		townLayout = (LinearLayout) findViewById(R.id.search_town);

@@ -7,6 +7,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +68,7 @@ public class CommentActivity extends BaseActivity implements AbsListView.OnScrol
 
 
 	private void loadComments() {
-		com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("id", "" + carwashId);
 		requestParams.put("page", "" + page);
 		requestParams.put("count", "" + pageSize);
@@ -75,7 +77,7 @@ public class CommentActivity extends BaseActivity implements AbsListView.OnScrol
 
 
 	private synchronized void loadMoreComments() {
-		com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("id", "" + carwashId);
 		requestParams.put("page", "" + page);
 		requestParams.put("count", "" + pageSize);

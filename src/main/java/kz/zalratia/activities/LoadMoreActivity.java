@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.List;
 
 import kz.zalratia.ApiClient;
@@ -50,13 +52,13 @@ abstract public class LoadMoreActivity extends BaseActivity implements AbsListVi
 	/**
 	 * May return null; the loaders then start from empty parameters.
 	 */
-	abstract protected com.loopj.android.http.RequestParams getRequestParams();
+	abstract protected RequestParams getRequestParams();
 
 
 	private void loadPage() {
-		com.loopj.android.http.RequestParams requestParams = getRequestParams();
+		RequestParams requestParams = getRequestParams();
 		if (requestParams == null) {
-			requestParams = new com.loopj.android.http.RequestParams();
+			requestParams = new RequestParams();
 		}
 
 		requestParams.put("page", "" + page);
@@ -71,9 +73,9 @@ abstract public class LoadMoreActivity extends BaseActivity implements AbsListVi
 
 
 	private synchronized void loadMore() {
-		com.loopj.android.http.RequestParams requestParams = getRequestParams();
+		RequestParams requestParams = getRequestParams();
 		if (requestParams == null) {
-			requestParams = new com.loopj.android.http.RequestParams();
+			requestParams = new RequestParams();
 		}
 
 		requestParams.put("page", "" + page);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +77,7 @@ public class ReserveActivity extends LoadMoreActivity {
 
 
 	@Override
-	protected com.loopj.android.http.RequestParams getRequestParams() {
+	protected RequestParams getRequestParams() {
 		return null;
 	}
 
