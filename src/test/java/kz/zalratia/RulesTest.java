@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The parsing, storage and picker rules that the jobs rest on. */
+/** The parsing, storage and picker rules that the screens rest on. */
 public class RulesTest extends AppTestBase {
 
     @Test

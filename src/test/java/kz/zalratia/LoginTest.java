@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-public class LoginJobTest extends AppTestBase {
+public class LoginTest extends AppTestBase {
 
     static UserSession session() {
         return UserSession.getInstance(RuntimeEnvironment.getApplication());

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The personal cabinet and the reservation screens it opens. */
-public class CabinetJobsTest extends AppTestBase {
+public class CabinetTest extends AppTestBase {
 
     @Test
     public void signedOutCabinetInvitesToLogIn() {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The map and the list of car washes, the town picker and the search menu. */
-public class SearchJobsTest extends AppTestBase {
+public class SearchTest extends AppTestBase {
 
     static ListView listOf(CarwashListActivity list, int count) {
         return rows(list.findViewById(R.id.carwashes_list), count);

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car wash screen and what it opens: body types, calls, the map, rating, reviews, booking. */
-public class CarwashJobsTest extends AppTestBase {
+public class CarwashTest extends AppTestBase {
 
     static CarwashActivity details(int id) {
         CarwashActivity screen = open(CarwashActivity.class, new Intent().putExtra("id", id));

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /** The side menu, the help articles and push notifications. */
-public class MenuHelpPushJobsTest extends AppTestBase {
+public class MenuHelpPushTest extends AppTestBase {
 
     @Test
     public void sideMenuOpensEveryScreenAndBackCloses() {
