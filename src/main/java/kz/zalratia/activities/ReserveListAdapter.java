@@ -24,40 +24,40 @@ class ReserveListAdapter extends ListBaseAdapter {
 
   @Override
   public View getView(int i, View v, ViewGroup vg) {
-    HashMap<String, String> o = (HashMap<String, String>) getItems().get(i);
-    ReserveViewHolder h;
+    HashMap<String, String> reserve = (HashMap<String, String>) getItems().get(i);
+    ReserveViewHolder holder;
 
     // Rows are built once and reused through the holder kept in the view tag.
     if (v == null) {
-      h = new ReserveViewHolder(this);
+      holder = new ReserveViewHolder(this);
       // A null parent means the row's own layout parameters are not applied.
       v = inflater.inflate(R.layout._reserve, null);
 
-      h.nameView = (TextView) v.findViewById(R.id.tv_reserve_cw);
-      h.addressView = (TextView) v.findViewById(R.id.tv_reserve_address);
-      h.bookTimeView = (TextView) v.findViewById(R.id.tv_reserve_book_time);
-      h.createdView = (TextView) v.findViewById(R.id.tv_reserve_created);
-      h.smsView = (TextView) v.findViewById(R.id.tv_reserve_sms);
-      h.carNumberView = (TextView) v.findViewById(R.id.tv_reserve_carno);
-      h.statusView = (TextView) v.findViewById(R.id.tv_reserve_status);
+      holder.nameView = (TextView) v.findViewById(R.id.tv_reserve_cw);
+      holder.addressView = (TextView) v.findViewById(R.id.tv_reserve_address);
+      holder.bookTimeView = (TextView) v.findViewById(R.id.tv_reserve_book_time);
+      holder.createdView = (TextView) v.findViewById(R.id.tv_reserve_created);
+      holder.smsView = (TextView) v.findViewById(R.id.tv_reserve_sms);
+      holder.carNumberView = (TextView) v.findViewById(R.id.tv_reserve_carno);
+      holder.statusView = (TextView) v.findViewById(R.id.tv_reserve_status);
 
-      v.setTag(h);
+      v.setTag(holder);
     }
     else {
-      h = (ReserveViewHolder) v.getTag();
+      holder = (ReserveViewHolder) v.getTag();
     }
 
-    h.nameView.setText(o.get("name"));
-    h.addressView.setText(o.get("address"));
-    h.bookTimeView.setText(o.get("book_time"));
-    h.createdView.setText(o.get("created_at"));
-    h.smsView.setText(o.get("token"));
-    h.carNumberView.setText(o.get("car_number"));
+    holder.nameView.setText(reserve.get("name"));
+    holder.addressView.setText(reserve.get("address"));
+    holder.bookTimeView.setText(reserve.get("book_time"));
+    holder.createdView.setText(reserve.get("created_at"));
+    holder.smsView.setText(reserve.get("token"));
+    holder.carNumberView.setText(reserve.get("car_number"));
 
     String statusText = "";
     int statusColor = Color.BLACK;
     // A missing or non-numeric "status" throws here, failing the whole row.
-    switch (Integer.valueOf(o.get("status"))) {
+    switch (Integer.valueOf(reserve.get("status"))) {
       // 0 is an expired confirmation, 1 needs an SMS, 2 is confirmed.
       case 0:
         statusText = "Время подтверждения истекло";
@@ -74,8 +74,8 @@ class ReserveListAdapter extends ListBaseAdapter {
     }
 
     // Other codes show an empty black status, which also clears text left in a reused row.
-    h.statusView.setText(statusText);
-    h.statusView.setTextColor(statusColor);
+    holder.statusView.setText(statusText);
+    holder.statusView.setTextColor(statusColor);
 
     return v;
   }

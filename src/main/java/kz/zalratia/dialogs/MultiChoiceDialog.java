@@ -57,8 +57,8 @@ public class MultiChoiceDialog extends DialogFragment {
         // Each element must have string-readable "id" and "name" fields, or JSONException stops
         // construction.
         for (int i = 0; i < data.length(); i++) {
-            JSONObject o = data.getJSONObject(i);
-            this.options.put(o.getString("id"), o.getString("name"));
+            JSONObject option = data.getJSONObject(i);
+            this.options.put(option.getString("id"), option.getString("name"));
         }
     }
 

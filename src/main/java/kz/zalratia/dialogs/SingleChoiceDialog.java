@@ -135,9 +135,9 @@ public class SingleChoiceDialog extends DialogFragment {
             loaded = true;
 
             for (int i = 0; i < data.length(); i++) {
-                JSONObject o = data.getJSONObject(i);
-                String key = o.getString("id");
-                String value = o.getString("name");
+                JSONObject option = data.getJSONObject(i);
+                String key = option.getString("id");
+                String value = option.getString("name");
 
                 this.options.put(key, value);
 
