@@ -14,7 +14,6 @@ import android.widget.TextView;
 import apistub.ApiServer;
 
 import kz.zalratia.activities.CabinetActivity;
-import kz.zalratia.activities.CarwashActivity;
 import kz.zalratia.activities.CarwashHistoryActivity;
 import kz.zalratia.activities.CarwashReservesActivity;
 import kz.zalratia.activities.LoginActivity;
